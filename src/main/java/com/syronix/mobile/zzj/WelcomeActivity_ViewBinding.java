@@ -1,0 +1,32 @@
+package com.syronix.mobile.zzj;
+
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.ImageView;
+
+import butterknife.Unbinder;
+import com.syronix.mobile.zzj.utils.Utils;
+
+/**
+ * Binds the splash image. Unbinding nulls it and throws IllegalStateException if already cleared.
+ */
+public class WelcomeActivity_ViewBinding<T extends WelcomeActivity> implements Unbinder {
+  protected T target;
+
+  @UiThread
+  public WelcomeActivity_ViewBinding(T target, View source) {
+    this.target = target;
+
+    target.iv_splash = Utils.a(source, R.id.iv_splash, "field 'iv_splash'", ImageView.class);
+  }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.iv_splash = null;
+
+    this.target = null;
+  }
+}

@@ -1,0 +1,92 @@
+package com.syronix.mobile.zzj.adapter;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+import com.syronix.mobile.zzj.R;
+import com.syronix.mobile.zzj.bean.me.OrcharInfoBean;
+
+import java.util.Map;
+
+import me.xiaopan.assemblyadapter.e;
+import me.xiaopan.assemblyadapter.f;
+
+/**
+ * Builds selectable orchard rows, one per OrcharInfoBean.ListBean.
+ */
+public class ApplyOrchardFactory extends f {
+
+
+    /**
+     * The caller's map, keyed by orchard id. Entries are removed from it as rows are bound, so the
+     * caller sees it shrink.
+     */
+    Map<String ,String> pendingIds;
+
+    @Override
+    public e b(ViewGroup viewGroup) {
+        return createItem(viewGroup);
+    }
+
+    public ApplyOrchardFactory(Map<String, String> pendingIds) {
+        this.pendingIds = pendingIds;
+    }
+
+    @Override
+    public boolean a(Object o) {
+        return o instanceof OrcharInfoBean.ListBean;
+    }
+
+    public SelectOrchardItem createItem(ViewGroup parent) {
+        return new SelectOrchardItem(R.layout.item_apply_orchard,parent);
+    }
+
+    public  class SelectOrchardItem extends BaseItemHolder<OrcharInfoBean.ListBean>{
+        @BindView
+        ImageView iv_pic;
+        @BindView
+        TextView tv_title,tv_date;
+        @BindView
+        View cv_root;
+        public SelectOrchardItem(int layoutResId, ViewGroup parent) {
+            super(layoutResId, parent);
+        }
+
+        @Override
+        protected void a(Context context) {
+            // Tapping flips the item's submit flag, then asks the adapter to rebind this position
+            // so the check icon follows the flag.
+            cv_root.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    g().setSubmit(!g().isSubmit());
+                    ApplyOrchardFactory.this.c().notifyItemChanged(getAdapterPosition());
+                }
+            });
+        }
+
+        @Override
+        protected void a(int position, OrcharInfoBean.ListBean itemData) {
+            tv_title.setText(itemData.getGardenName());
+            tv_date.setText(itemData.getAddress());
+            // Picks the selected or unselected icon from the submit flag.
+            if (itemData.isSubmit()) {
+                iv_pic.setImageResource(R.mipmap.xuanze);
+            } else {
+                iv_pic.setImageResource(R.mipmap.weixuanze);
+            }
+            // Ids passed in are preselected once, then consumed
+            if(pendingIds.containsKey(itemData.getId())){
+                itemData.setSubmit(true);
+                pendingIds.remove(itemData.getId());
+                iv_pic.setImageResource(R.mipmap.xuanze);
+            }
+
+        }
+    }
+}

@@ -1,0 +1,102 @@
+package com.syronix.mobile.zzj.adapter;
+
+import android.content.Context;
+import android.support.v7.widget.CardView;
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+import com.syronix.mobile.zzj.R;
+import com.syronix.mobile.zzj.bean.main.EquipmentBean;
+import com.syronix.mobile.zzj.function.home.PlantationActivity;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import me.xiaopan.assemblyadapter.d_2;
+import me.xiaopan.assemblyadapter.e;
+import me.xiaopan.assemblyadapter.f;
+
+/**
+ * Builds equipment cards. Each card holds a two-column grid of the equipment's data entries.
+ */
+public class EquipmentItemFactory extends f {
+    // Nested adapters cached per item position
+    Map<Integer, d_2> adaptersByPosition = new HashMap<Integer, d_2>();
+
+    @Override
+    public e b(ViewGroup viewGroup) {
+        return createItem(viewGroup);
+
+    }
+
+
+
+    @Override
+    public boolean a(Object o) {
+        return o instanceof EquipmentBean.ListBean;
+    }
+
+    public EquipmentItem createItem(ViewGroup viewGroup) {
+        return new EquipmentItem(R.layout.item_equipment,viewGroup);
+    }
+
+    public class EquipmentItem extends BaseItemHolder<EquipmentBean.ListBean> {
+        @BindView
+        TextView tv_qruipmentname,tv_qruipmentno;
+        @BindView
+        RecyclerView rv_equipment;
+
+        @BindView
+        CardView cv_root;
+        public EquipmentItem(int layoutResId, ViewGroup parent) {
+            super(layoutResId, parent);
+        }
+
+        @Override
+        protected void a(final Context context) {
+            // Opens PlantationActivity with the equipment name and parameters of the item bound to
+            // this card.
+            cv_root.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    PlantationActivity.start(context,g().getEquipName(),g().getParamter());
+                }
+            });
+        }
+
+        @Override
+        protected void a(int position, EquipmentBean.ListBean itemData) {
+            // The number is shown as " (7)" for equipment number 7. If reading it throws, for
+            // example because the parameter object is null, only the name is set.
+            try {
+                tv_qruipmentname.setText(itemData.getEquipName());
+                tv_qruipmentno.setText(" ("+itemData.getParamter().getEquipNo()+")");
+            }catch (Exception e){
+                tv_qruipmentname.setText(itemData.getEquipName());
+            }
+            // A cached adapter is reattached as is. Its layout manager is set only when the
+            // adapter is first created.
+            if (adaptersByPosition.containsKey(position)) {
+                d_2 adapter = adaptersByPosition.get(position);
+                rv_equipment.setAdapter(adapter);
+            }else {
+                // An item with null data gets no adapter and no cache entry, so it is tried again
+                // on the next bind.
+                if(itemData.getData() != null){
+                    d_2 adapter = new d_2(itemData.getData());
+                    adapter.a(new EquipmentItemItemFactory());
+                    // Two columns, so five data entries take three rows.
+                    rv_equipment.setLayoutManager(new GridLayoutManager(rv_equipment.getContext(),2));
+                    rv_equipment.setAdapter(adapter);
+                    adaptersByPosition.put(position,adapter);
+                }
+            }
+
+        }
+    }
+}

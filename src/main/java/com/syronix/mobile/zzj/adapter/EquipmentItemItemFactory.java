@@ -1,0 +1,64 @@
+package com.syronix.mobile.zzj.adapter;
+
+import android.content.Context;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+import com.syronix.mobile.zzj.R;
+import com.syronix.mobile.zzj.bean.main.EquipmentBean;
+import com.syronix.mobile.zzj.utils.ImageLoader;
+
+import me.xiaopan.assemblyadapter.e;
+import me.xiaopan.assemblyadapter.f;
+
+/**
+ * Builds one cell of an equipment's data grid from an EquipmentBean.ListBean.DataBean.
+ */
+public class EquipmentItemItemFactory extends f {
+
+
+    @Override
+    public e b(ViewGroup viewGroup) {
+        return createItem(viewGroup);
+    }
+
+
+
+    @Override
+    public boolean a(Object o) {
+        return o instanceof EquipmentBean.ListBean.DataBean;
+    }
+
+    public EquipmentItem createItem(ViewGroup viewGroup) {
+        return new EquipmentItem(R.layout.item_item_equipment,viewGroup);
+    }
+
+
+    public class EquipmentItem extends BaseItemHolder<EquipmentBean.ListBean.DataBean> {
+        @BindView
+        ImageView iv_logo;
+        @BindView
+        TextView tv_title,tv_desc;
+
+        public EquipmentItem(int layoutResId, ViewGroup parent) {
+            super(layoutResId, parent);
+        }
+
+        @Override
+        protected void a(Context context) {
+
+        }
+
+        @Override
+        protected void a(int position, EquipmentBean.ListBean.DataBean itemData) {
+            tv_title.setText(itemData.getName());
+            tv_desc.setText(itemData.getValue());
+            // hjsj_gz_2 is the placeholder image passed to the loader along with the image
+            // address.
+            ImageLoader.loadImage(iv_logo.getContext(), itemData.getImage(), iv_logo, R.mipmap.hjsj_gz_2);
+        }
+    }
+}

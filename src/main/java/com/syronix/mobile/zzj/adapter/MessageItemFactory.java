@@ -1,0 +1,100 @@
+package com.syronix.mobile.zzj.adapter;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+import com.syronix.mobile.zzj.R;
+import com.syronix.mobile.zzj.bean.main.MessageBean;
+import com.syronix.mobile.zzj.function.tesk.TeskDetailActivity;
+import com.syronix.mobile.zzj.utils.DrawableUtil;
+
+import me.xiaopan.assemblyadapter.e;
+import me.xiaopan.assemblyadapter.f;
+
+public class MessageItemFactory extends f {
+
+    CardClickListener listener;
+
+    public MessageItemFactory(CardClickListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public boolean a(Object data) {
+        return data instanceof MessageBean.ListBean;
+    }
+
+    @Override
+    public e b(ViewGroup parent) {
+        return createItem(parent);
+    }
+
+    public class MessageItem extends BaseItemHolder<MessageBean.ListBean> {
+
+        @BindView
+        TextView tv_desc;
+        @BindView
+        ImageView iv_logo;
+        @BindView
+        TextView tv_date;
+        @BindView
+        TextView tv_title;
+        @BindView
+        View ll_message_top;
+        @BindView
+        View v_red;
+
+        Drawable redBackground = DrawableUtil.getBackgroundRed4();
+
+        public MessageItem(int layoutResId, ViewGroup parent) {
+            super(layoutResId, parent);
+        }
+
+        @Override
+        protected void a(final Context context) {
+            ll_message_top.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    TeskDetailActivity.start(context,g().getSourceId());
+
+                    listener.onClickCard(getAdapterPosition(),g());
+                }
+            });
+        }
+
+        @Override
+        protected void a(int position, MessageBean.ListBean data) {
+            tv_title.setText(data.getSource());
+            tv_date.setText(data.getCreateTime());
+            tv_desc.setText(data.getContent());
+            if("记录评论".equals(data.getSource())){
+                iv_logo.setImageResource(R.mipmap.xx);
+            }else if ("新派任务".equals(data.getSource())){
+                iv_logo.setImageResource(R.mipmap.rw);
+            }else {
+                iv_logo.setImageResource(R.mipmap.xx);
+            }
+            if(data.getState() == 0){
+                v_red.setBackground(redBackground);
+                v_red.setVisibility(View.VISIBLE);
+                tv_title.setTextColor(tv_title.getResources().getColor(R.color.color_242424));
+            }else {
+                tv_title.setTextColor(tv_title.getResources().getColor(R.color.color_808080));
+                v_red.setVisibility(View.GONE);
+            }
+        }
+
+    }
+
+
+    public MessageItem createItem(ViewGroup parent) {
+        return new MessageItem(R.layout.item_message, parent);
+    }
+
+}

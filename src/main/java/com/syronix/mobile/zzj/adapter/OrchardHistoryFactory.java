@@ -1,0 +1,69 @@
+package com.syronix.mobile.zzj.adapter;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
+
+import butterknife.BindView;
+
+import com.syronix.mobile.zzj.R;
+import com.syronix.mobile.zzj.bean.me.OrcharHistoryBean;
+import com.syronix.mobile.zzj.function.me.HistoryMainActivity;
+import com.syronix.mobile.zzj.widget.SettingView;
+
+import me.xiaopan.assemblyadapter.e;
+import me.xiaopan.assemblyadapter.f;
+
+public class OrchardHistoryFactory extends f {
+
+    @Override
+    public boolean a(Object data) {
+        return data instanceof OrcharHistoryBean.ListBean;
+    }
+
+    @Override
+    public e b(ViewGroup parent) {
+        return createItem(parent);
+    }
+
+    public class OrchardHistory extends BaseItemHolder<OrcharHistoryBean.ListBean> {
+
+        @BindView
+        SettingView sv_title;
+
+        public OrchardHistory(int layoutResId, ViewGroup parent) {
+            super(layoutResId, parent);
+        }
+
+        @Override
+        protected void a(final Context context) {
+            sv_title.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    if (getAdapterPosition() != 0) {
+                        HistoryMainActivity.start(context, g());
+                    }
+                }
+            });
+        }
+
+        @Override
+        protected void a(int position, OrcharHistoryBean.ListBean data) {
+            if (TextUtils.isEmpty(data.getGardenName())) {
+                sv_title.setTitle("果园信息");
+                sv_title.setPic(R.mipmap.wd_gyxx);
+            } else {
+                sv_title.setTitle(data.getGardenName() + "(" + data.getBatch() + ")");
+                sv_title.setBackVisable(View.VISIBLE);
+            }
+
+        }
+
+    }
+
+    public OrchardHistory createItem(ViewGroup parent) {
+        return new OrchardHistory(R.layout.item_orchard_history, parent);
+    }
+
+}

@@ -1,0 +1,75 @@
+package com.syronix.mobile.zzj.adapter;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+import com.syronix.mobile.zzj.R;
+import com.syronix.mobile.zzj.bean.task.PlanFABean;
+
+import me.xiaopan.assemblyadapter.e;
+import me.xiaopan.assemblyadapter.f;
+
+public class SelectFAFactory extends f {
+
+    CardClickListener listener;
+
+    public SelectFAFactory(CardClickListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public boolean a(Object data) {
+        return data instanceof PlanFABean.ListBean;
+    }
+
+    @Override
+    public e b(ViewGroup parent) {
+        return createItem(parent);
+    }
+
+    public class SelectFA extends BaseItemHolder<PlanFABean.ListBean> {
+
+        @BindView
+        TextView tv_title;
+        @BindView
+        TextView tv_desc;
+        @BindView
+        TextView tv_type;
+        @BindView
+        TextView tv_requestion;
+        @BindView
+        CheckBox cb_select;
+
+        public SelectFA(int layoutResId, ViewGroup parent) {
+            super(layoutResId, parent);
+        }
+
+        @Override
+        protected void a(final Context context) {
+            cb_select.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    listener.onClickCard(getAdapterPosition(),g());
+                }
+            });
+        }
+
+        @Override
+        protected void a(int position, PlanFABean.ListBean data) {
+            tv_type.setText(data.getType());
+            tv_desc.setText(data.getProblem());
+            tv_requestion.setText(data.getMeasure());
+        }
+
+    }
+
+    public SelectFA createItem(ViewGroup parent) {
+        return new SelectFA(R.layout.item_select_fang_an, parent);
+    }
+
+}

@@ -1,0 +1,45 @@
+package com.syronix.mobile.zzj.function.login;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.a.a_2;
+
+import com.syronix.mobile.zzj.R;
+import com.syronix.mobile.zzj.widget.HintView;
+
+public class ApplyOrchardActivity_ViewBinding<T extends ApplyOrchardActivity> implements Unbinder {
+  protected T target;
+
+  @UiThread
+  public ApplyOrchardActivity_ViewBinding(T target, View source) {
+    this.target = target;
+
+    target.et_search = a_2.a(source, R.id.et_search, "field 'et_search'", EditText.class);
+    target.rv_context = a_2.a(source, R.id.rv_apply_orchard, "field 'rv_context'", RecyclerView.class);
+    target.refreshLayout = a_2.a(source, R.id.refreshLayout, "field 'refreshLayout'", SwipeRefreshLayout.class);
+    target.hintView = a_2.a(source, R.id.hintview, "field 'hintView'", HintView.class);
+    target.tv_search = a_2.a(source, R.id.tv_search, "field 'tv_search'", TextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.et_search = null;
+    target.rv_context = null;
+    target.refreshLayout = null;
+    target.hintView = null;
+    target.tv_search = null;
+
+    this.target = null;
+  }
+}

@@ -1,0 +1,115 @@
+package com.syronix.mobile.zzj.function.me;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+import com.syronix.mobile.zzj.R;
+import com.syronix.mobile.zzj.base.BaseNoSActivity;
+import com.syronix.mobile.zzj.bean.UpAppBean;
+import com.syronix.mobile.zzj.services.UpdateChecker;
+import com.syronix.mobile.zzj.utils.ToastUtil;
+import com.syronix.mobile.zzj.utils.Utils;
+import com.syronix.mobile.zzj.utils.http.RetrofitManager;
+import com.syronix.mobile.zzj.utils.http.api.TaskApi;
+
+import d.b_2;
+import d.d_2;
+import d.m;
+
+import java.util.List;
+
+/**
+ * Screen showing the installed version, with a button that checks for an app update.
+ */
+public class AboutActivity extends BaseNoSActivity{
+
+    @BindView
+    Button bt_appup;            //更新
+    @BindView
+    TextView tv_verison;
+
+    public static void start(Context context){
+        Intent intent=new Intent(context,AboutActivity.class);
+        context.startActivity(intent);
+    }
+
+    @Override
+    public void initData(Bundle bundle) {
+
+    }
+
+    @Override
+    public int bindLayout() {
+        return R.layout.activity_about;
+    }
+
+    @Override
+    public void initView(Bundle savedInstanceState, View contentView) {
+        setTitleName("关于我们");
+        bt_appup.setOnClickListener(this);
+    }
+
+    @Override
+    public void doBusiness() {
+        // Shows the version returned by Utils.getVersion, the same value checkUpdate compares
+        // against.
+        tv_verison.setText("Version:"+Utils.getVersion(this));
+    }
+
+    @Override
+    public void onWidgetClick(View view) {
+        switch (view.getId()){
+            case R.id.bt_appup:
+                checkUpdate();
+                break;
+        }
+    }
+
+    /**
+     * description: 版本更新
+     */
+    private void checkUpdate() {
+        RetrofitManager.getInstance().
+        createReqNOInte(TaskApi.class).
+        updateApp().
+        a(new d_2<List<UpAppBean>>() {
+            @Override
+            public void onResponse(b_2<List<UpAppBean>> call, m<List<UpAppBean>> response) {
+                List<UpAppBean> list=response.d();
+                // A null or empty list does nothing and shows no toast.
+                if(list!=null&&!list.isEmpty()){
+
+                    // Only the first entry is treated as the latest release.
+                    UpAppBean up=list.get(0);
+
+                    try {
+                        // Versions are compared as plain integers with the dots removed; for
+                        // example "1.2.3" becomes 123.
+                        int appnew=Integer.parseInt(up.getVersion().replace(".",""));
+                        int appnow=Integer.parseInt(Utils.getVersion(mActivity).replace(".",""));
+                        if(appnew<=appnow){
+                            ToastUtil.show("已经是最新版本了");
+                            return;
+                        }else{
+                            UpdateChecker.getInstance().startUpdate(AboutActivity.this,up);
+                        }
+                    }catch (Exception e){
+                        UpdateChecker.getInstance().startUpdate(AboutActivity.this,up);
+                    }
+                }
+            }
+
+            // A failed request shows nothing to the user.
+            @Override
+            public void onFailure(b_2<List<UpAppBean>> call, Throwable t) {
+
+            }
+        });
+    }
+}

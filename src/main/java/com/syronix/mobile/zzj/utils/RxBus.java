@@ -1,0 +1,7 @@
+package com.syronix.mobile.zzj.utils;
+
+/**
+ * Declares no fields or methods and has no event-bus behaviour.
+ */
+public class RxBus {
+}
