@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import com.syronix.mobile.zzj.utils.Utils;
+import butterknife.internal.Utils;
 
 /**
  * Copies each view of the inflated layout into the matching field of ExpertMainActivity.
@@ -20,17 +20,17 @@ public class ExpertMainActivity_ViewBinding<T extends ExpertMainActivity> implem
   public ExpertMainActivity_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.fl_search = Utils.a(source, R.id.fl_search, "field 'fl_search'");
-    target.rv_context = Utils.a(source, R.id.rv_selectOrchard, "field 'rv_context'", RecyclerView.class);
-    target.iv_me = Utils.a(source, R.id.iv_me, "field 'iv_me'", ImageView.class);
-    target.tv_number = Utils.a(source, R.id.tv_number, "field 'tv_number'", TextView.class);
-    target.tv_waring = Utils.a(source, R.id.tv_waring, "field 'tv_waring'", TextView.class);
-    target.tv_waring_date = Utils.a(source, R.id.tv_waring_date, "field 'tv_waring_date'", TextView.class);
-    target.tv_newrecord_date = Utils.a(source, R.id.tv_newrecord_date, "field 'tv_newrecord_date'", TextView.class);
-    target.tv_newrecord = Utils.a(source, R.id.tv_newrecord, "field 'tv_newrecord'", TextView.class);
-    target.ll_newrcord = Utils.a(source, R.id.ll_newrcord, "field 'll_newrcord'");
-    target.ll_waring = Utils.a(source, R.id.ll_waring, "field 'll_waring'");
-    target.refreshLayout = Utils.a(source, R.id.refreshLayout, "field 'refreshLayout'", SwipeRefreshLayout.class);
+    target.fl_search = Utils.findRequiredView(source, R.id.fl_search, "field 'fl_search'");
+    target.rv_context = Utils.findRequiredViewAsType(source, R.id.rv_selectOrchard, "field 'rv_context'", RecyclerView.class);
+    target.iv_me = Utils.findRequiredViewAsType(source, R.id.iv_me, "field 'iv_me'", ImageView.class);
+    target.tv_number = Utils.findRequiredViewAsType(source, R.id.tv_number, "field 'tv_number'", TextView.class);
+    target.tv_waring = Utils.findRequiredViewAsType(source, R.id.tv_waring, "field 'tv_waring'", TextView.class);
+    target.tv_waring_date = Utils.findRequiredViewAsType(source, R.id.tv_waring_date, "field 'tv_waring_date'", TextView.class);
+    target.tv_newrecord_date = Utils.findRequiredViewAsType(source, R.id.tv_newrecord_date, "field 'tv_newrecord_date'", TextView.class);
+    target.tv_newrecord = Utils.findRequiredViewAsType(source, R.id.tv_newrecord, "field 'tv_newrecord'", TextView.class);
+    target.ll_newrcord = Utils.findRequiredView(source, R.id.ll_newrcord, "field 'll_newrcord'");
+    target.ll_waring = Utils.findRequiredView(source, R.id.ll_waring, "field 'll_waring'");
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SwipeRefreshLayout.class);
   }
 
   @Override

@@ -69,28 +69,28 @@ public class MainActivity extends BaseActivity {
         // Roles "1", "2" and "3" each get three tabs, and 2 and 3 share labels. Only role "1" gets
         // the "me" tab at position 2. Any other role adds no tabs.
         if (Utils.getRole().equals("1")) {
-            bottom_navigation_bar.a(new BottomNavigationItem(R.mipmap.sy_sy_1, "首页"))
-                    .a(new BottomNavigationItem(R.mipmap.sy_rw_1, "任务"))
-                    .a(new BottomNavigationItem(R.mipmap.sy_wd_1, "我的"))
-                    .a(0).a();
+            bottom_navigation_bar.addItem(new BottomNavigationItem(R.mipmap.sy_sy_1, "首页"))
+                    .addItem(new BottomNavigationItem(R.mipmap.sy_rw_1, "任务"))
+                    .addItem(new BottomNavigationItem(R.mipmap.sy_wd_1, "我的"))
+                    .setFirstSelectedPosition(0).initialise();
         } else if (Utils.getRole().equals("3")) {
-            bottom_navigation_bar.a(new BottomNavigationItem(R.mipmap.sy_sy_1, "首页"))
-                    .a(new BottomNavigationItem(R.mipmap.sy_rw_1, "他的任务"))
-                    .a(new BottomNavigationItem(R.mipmap.sy_xx_ls, "历史信息"))
-                    .a(0).a();
+            bottom_navigation_bar.addItem(new BottomNavigationItem(R.mipmap.sy_sy_1, "首页"))
+                    .addItem(new BottomNavigationItem(R.mipmap.sy_rw_1, "他的任务"))
+                    .addItem(new BottomNavigationItem(R.mipmap.sy_xx_ls, "历史信息"))
+                    .setFirstSelectedPosition(0).initialise();
 
         } else if (Utils.getRole().equals("2")) {
-            bottom_navigation_bar.a(new BottomNavigationItem(R.mipmap.sy_sy_1, "首页"))
-                    .a(new BottomNavigationItem(R.mipmap.sy_rw_1, "他的任务"))
-                    .a(new BottomNavigationItem(R.mipmap.sy_xx_ls, "历史信息"))
-                    .a(0).a();
+            bottom_navigation_bar.addItem(new BottomNavigationItem(R.mipmap.sy_sy_1, "首页"))
+                    .addItem(new BottomNavigationItem(R.mipmap.sy_rw_1, "他的任务"))
+                    .addItem(new BottomNavigationItem(R.mipmap.sy_xx_ls, "历史信息"))
+                    .setFirstSelectedPosition(0).initialise();
 
         }
         // Every selection hides all fragments created so far, then shows or adds the chosen one.
         // Each fragment is therefore created once and kept alive between switches.
-        bottom_navigation_bar.a(new BottomNavigationBar.OnTabSelectedListener() {
+        bottom_navigation_bar.setTabSelectedListener(new BottomNavigationBar.OnTabSelectedListener() {
             @Override
-            public void a(int position) {
+            public void onTabSelected(int position) {
                 FragmentTransaction transaction = mActivity.getSupportFragmentManager().beginTransaction();
                 hideFragments(transaction);
                 switch (position) {
@@ -145,12 +145,12 @@ public class MainActivity extends BaseActivity {
             }
 
             @Override
-            public void b(int position) {
+            public void onTabUnselected(int position) {
 
             }
 
             @Override
-            public void c(int position) {
+            public void onTabReselected(int position) {
 
             }
         });
@@ -221,6 +221,6 @@ public class MainActivity extends BaseActivity {
     }
 
     public void setSelect(int id) {
-        bottom_navigation_bar.c(id);
+        bottom_navigation_bar.selectTab(id);
     }
 }

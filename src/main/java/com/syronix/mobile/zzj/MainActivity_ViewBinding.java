@@ -4,7 +4,7 @@ import android.support.annotation.UiThread;
 import android.view.View;
 
 import butterknife.Unbinder;
-import com.syronix.mobile.zzj.utils.Utils;
+import butterknife.internal.Utils;
 
 import com.ashokvarma.bottomnavigation.BottomNavigationBar;
 
@@ -18,7 +18,7 @@ public class MainActivity_ViewBinding<T extends MainActivity> implements Unbinde
   public MainActivity_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.bottom_navigation_bar = Utils.a(source, R.id.bottom_navigation_bar, "field 'bottom_navigation_bar'", BottomNavigationBar.class);
+    target.bottom_navigation_bar = Utils.findRequiredViewAsType(source, R.id.bottom_navigation_bar, "field 'bottom_navigation_bar'", BottomNavigationBar.class);
   }
 
   @Override

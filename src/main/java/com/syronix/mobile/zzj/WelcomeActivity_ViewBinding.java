@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import butterknife.Unbinder;
-import com.syronix.mobile.zzj.utils.Utils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the splash image. Unbinding nulls it and throws IllegalStateException if already cleared.
@@ -17,7 +17,7 @@ public class WelcomeActivity_ViewBinding<T extends WelcomeActivity> implements U
   public WelcomeActivity_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.iv_splash = Utils.a(source, R.id.iv_splash, "field 'iv_splash'", ImageView.class);
+    target.iv_splash = Utils.findRequiredViewAsType(source, R.id.iv_splash, "field 'iv_splash'", ImageView.class);
   }
 
   @Override

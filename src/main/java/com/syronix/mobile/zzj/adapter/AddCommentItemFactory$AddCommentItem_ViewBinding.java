@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import com.syronix.mobile.zzj.utils.Utils;
+import butterknife.internal.Utils;
 
 import com.syronix.mobile.zzj.R;
 
@@ -24,5 +24,17 @@ public class AddCommentItemFactory$AddCommentItem_ViewBinding<T extends AddComme
     target.tv_time = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tv_time'", TextView.class);
     // tv_context must still exist in the layout even though binding never fills it.
     target.tv_context = Utils.findRequiredViewAsType(source, R.id.tv_context, "field 'tv_context'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.tv_title = null;
+    target.tv_time = null;
+    target.tv_context = null;
+
+    this.target = null;
   }
 }

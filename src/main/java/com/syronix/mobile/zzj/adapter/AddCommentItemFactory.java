@@ -37,11 +37,11 @@ public class AddCommentItemFactory extends f {
     }
 
     public class AddCommentItem extends BaseItemHolder<TaskDetailBean.ListBean.PlListBean> {
-        @BindView
+        @BindView(R.id.tv_title)
         TextView tv_title;
-        @BindView
+        @BindView(R.id.tv_time)
         TextView tv_time;
-        @BindView
+        @BindView(R.id.tv_context)
         TextView tv_context;
 
         public AddCommentItem(int layoutResId, ViewGroup parent) {

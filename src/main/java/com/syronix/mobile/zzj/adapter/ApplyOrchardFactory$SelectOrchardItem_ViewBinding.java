@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import com.syronix.mobile.zzj.utils.Utils;
+import butterknife.internal.Utils;
 
 import com.syronix.mobile.zzj.R;
 
@@ -27,5 +27,18 @@ public class ApplyOrchardFactory$SelectOrchardItem_ViewBinding<T extends ApplyOr
     // changes.
     target.tv_date = Utils.findRequiredViewAsType(source, R.id.tv_desc, "field 'tv_date'", TextView.class);
     target.iv_pic = Utils.findRequiredViewAsType(source, R.id.iv_pic, "field 'iv_pic'", ImageView.class);
+  }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.cv_root = null;
+    target.tv_title = null;
+    target.tv_date = null;
+    target.iv_pic = null;
+
+    this.target = null;
   }
 }

@@ -47,11 +47,13 @@ public class ApplyOrchardFactory extends f {
     }
 
     public  class SelectOrchardItem extends BaseItemHolder<OrcharInfoBean.ListBean>{
-        @BindView
+        @BindView(R.id.iv_pic)
         ImageView iv_pic;
-        @BindView
-        TextView tv_title,tv_date;
-        @BindView
+        @BindView(R.id.tv_title)
+        TextView tv_title;
+        @BindView(R.id.tv_desc)
+        TextView tv_date;
+        @BindView(R.id.cv_root)
         View cv_root;
         public SelectOrchardItem(int layoutResId, ViewGroup parent) {
             super(layoutResId, parent);

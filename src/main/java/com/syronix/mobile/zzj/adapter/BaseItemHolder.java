@@ -17,6 +17,6 @@ public abstract class BaseItemHolder<T> extends e<T> {
     // 绑定 ButterKnife 注解的控件
     @Override
     protected void a() {
-        ButterKnife.a(this, f());
+        ButterKnife.bind(this, f());
     }
 }

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import com.syronix.mobile.zzj.utils.Utils;
+import butterknife.internal.Utils;
 
 import com.syronix.mobile.zzj.R;
 
@@ -28,5 +28,18 @@ public class EquipmentItemFactory$EquipmentItem_ViewBinding<T extends EquipmentI
     // View.
     target.cv_root = Utils.findRequiredViewAsType(source, R.id.cv_root, "field 'cv_root'", CardView.class);
     target.tv_qruipmentno = Utils.findRequiredViewAsType(source, R.id.tv_qruipmentno, "field 'tv_qruipmentno'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.rv_equipment = null;
+    target.tv_qruipmentname = null;
+    target.cv_root = null;
+    target.tv_qruipmentno = null;
+
+    this.target = null;
   }
 }

@@ -46,12 +46,14 @@ public class EquipmentItemFactory extends f {
     }
 
     public class EquipmentItem extends BaseItemHolder<EquipmentBean.ListBean> {
-        @BindView
-        TextView tv_qruipmentname,tv_qruipmentno;
-        @BindView
+        @BindView(R.id.tv_qruipmentname)
+        TextView tv_qruipmentname;
+        @BindView(R.id.tv_qruipmentno)
+        TextView tv_qruipmentno;
+        @BindView(R.id.rv_equipment)
         RecyclerView rv_equipment;
 
-        @BindView
+        @BindView(R.id.cv_root)
         CardView cv_root;
         public EquipmentItem(int layoutResId, ViewGroup parent) {
             super(layoutResId, parent);

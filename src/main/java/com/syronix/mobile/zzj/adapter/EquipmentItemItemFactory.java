@@ -38,10 +38,12 @@ public class EquipmentItemItemFactory extends f {
 
 
     public class EquipmentItem extends BaseItemHolder<EquipmentBean.ListBean.DataBean> {
-        @BindView
+        @BindView(R.id.iv_logo)
         ImageView iv_logo;
-        @BindView
-        TextView tv_title,tv_desc;
+        @BindView(R.id.tv_title)
+        TextView tv_title;
+        @BindView(R.id.tv_desc)
+        TextView tv_desc;
 
         public EquipmentItem(int layoutResId, ViewGroup parent) {
             super(layoutResId, parent);

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import com.syronix.mobile.zzj.utils.Utils;
+import butterknife.internal.Utils;
 
 import com.syronix.mobile.zzj.R;
 
@@ -36,5 +36,24 @@ public class ExpertTeskFactory$ExpertTesk_ViewBinding<T extends ExpertTeskFactor
     // visibility and enabled state.
     target.ll_add_tesk = Utils.findRequiredView(source, R.id.ll_add_tesk, "field 'll_add_tesk'");
     target.tv_add_task = Utils.findRequiredViewAsType(source, R.id.tv_add_task, "field 'tv_add_task'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.v_show = null;
+    target.tv_name = null;
+    target.tv_finishcount = null;
+    target.tv_taskcount = null;
+    target.ll_knowledge = null;
+    target.rv_condition = null;
+    target.ll_left = null;
+    target.iv_xiala = null;
+    target.ll_add_tesk = null;
+    target.tv_add_task = null;
+
+    this.target = null;
   }
 }

@@ -61,13 +61,25 @@ public class ExpertTeskFactory extends f {
     }
 
     public class ExpertTesk extends BaseItemHolder<BotanyStageBean> {
-        @BindView
-        View ll_left, v_show, ll_knowledge, ll_add_tesk;
-        @BindView
-        TextView tv_name, tv_finishcount, tv_taskcount, tv_add_task;
-        @BindView
+        @BindView(R.id.ll_left)
+        View ll_left;
+        @BindView(R.id.v_show)
+        View v_show;
+        @BindView(R.id.ll_knowledge)
+        View ll_knowledge;
+        @BindView(R.id.ll_add_tesk)
+        View ll_add_tesk;
+        @BindView(R.id.tv_name)
+        TextView tv_name;
+        @BindView(R.id.tv_finishcount)
+        TextView tv_finishcount;
+        @BindView(R.id.tv_taskcount)
+        TextView tv_taskcount;
+        @BindView(R.id.tv_add_task)
+        TextView tv_add_task;
+        @BindView(R.id.rv_condition)
         RecyclerView rv_condition;
-        @BindView
+        @BindView(R.id.iv_xialai)
         ImageView iv_xiala;
 
         /**

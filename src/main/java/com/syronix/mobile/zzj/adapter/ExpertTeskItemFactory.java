@@ -78,7 +78,7 @@ public class ExpertTeskItemFactory extends f {
         }
 
         @Override
-        protected void setupListeners(final Context context) {
+        protected void a(final Context context) {
             layout_view.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -92,7 +92,7 @@ public class ExpertTeskItemFactory extends f {
         }
 
         @Override
-        protected void bindData(int i, BotanyDetail.ListBean entry) {
+        protected void a(int i, BotanyDetail.ListBean entry) {
             tv_name.setBackground(background);
             tv_name.setText(entry.getType());
             tv_desc.setText(entry.getContent());

@@ -53,7 +53,7 @@ public class FullLongItemFactory extends f {
         }
 
         @Override
-        protected void setupListeners(Context context) {
+        protected void a(Context context) {
             tv_full_number.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -69,7 +69,7 @@ public class FullLongItemFactory extends f {
         }
 
         @Override
-        protected void bindData(int i, FullLongBean.DataBean entry) {
+        protected void a(int i, FullLongBean.DataBean entry) {
             tv_full_name.setText(entry.getPeriodName());
             // A null picture count shows as empty text rather than "null".
             tv_full_number.setText(String.valueOf(entry.getPicNumber() != null ? entry.getPicNumber() : ""));

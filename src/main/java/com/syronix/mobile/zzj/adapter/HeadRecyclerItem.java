@@ -47,12 +47,12 @@ public class HeadRecyclerItem extends f {
          * Header rows react to no taps, so no listeners are set.
          */
         @Override
-        protected void setupListeners(Context context) {
+        protected void a(Context context) {
 
         }
 
         @Override
-        protected void bindData(int i, String entry) {
+        protected void a(int i, String entry) {
             tv_head_name.setText(entry);
         }
     }

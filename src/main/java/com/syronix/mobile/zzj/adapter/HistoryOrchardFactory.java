@@ -54,7 +54,7 @@ public class HistoryOrchardFactory extends f {
         }
 
         @Override
-        protected void setupListeners(final Context context) {
+        protected void a(final Context context) {
             cv_root.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -65,7 +65,7 @@ public class HistoryOrchardFactory extends f {
         }
 
         @Override
-        protected void bindData(int i, OrcharHistoryBean.ListBean entry) {
+        protected void a(int i, OrcharHistoryBean.ListBean entry) {
             // Any exception, such as a null batch or one shorter than four characters, is
             // swallowed and stops binding at that point. Later fields then keep whatever the
             // recycled row showed.

@@ -45,11 +45,11 @@ public class HomeExpterFactory extends f {
         }
 
         @Override
-        protected void setupListeners(Context context) {
+        protected void a(Context context) {
         }
 
         @Override
-        protected void bindData(int i, HomeBean.UserInfoBean entry) {
+        protected void a(int i, HomeBean.UserInfoBean entry) {
             // Any exception while binding is swallowed, so a failure leaves the name or picture
             // from the recycled row.
             try {

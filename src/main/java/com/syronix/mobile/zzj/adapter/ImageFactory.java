@@ -62,7 +62,7 @@ public class ImageFactory extends f {
         }
 
         @Override
-        protected void setupListeners(final Context context) {
+        protected void a(final Context context) {
             iv_image.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -80,7 +80,7 @@ public class ImageFactory extends f {
         }
 
         @Override
-        protected void bindData(int i, MediaBean entry) {
+        protected void a(int i, MediaBean entry) {
             // Applied on each bind so the width also holds for recycled rows.
             ll_top.setLayoutParams(layoutParams);
             ImageLoader.getRoundImage(R.mipmap.backg, entry.getUrl(), iv_image, 2);

@@ -51,7 +51,7 @@ public class ImageItemFactory extends f {
         }
 
         @Override
-        protected void setupListeners(Context context) {
+        protected void a(Context context) {
             iv_image.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -62,7 +62,7 @@ public class ImageItemFactory extends f {
         }
 
         @Override
-        protected void bindData(int i, MediaItem entry) {
+        protected void a(int i, MediaItem entry) {
 
             // Type 1 shows the fixed tjjl_tj drawable instead of a file. Every other type loads
             // the media's path, so getMedia() must be non-null for those.

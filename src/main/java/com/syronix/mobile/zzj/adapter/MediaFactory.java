@@ -48,8 +48,8 @@ public class MediaFactory extends me.xiaopan.assemblyadapter.c_2<MediaBean> {
         } else {
             // Video URLs are used as given, with no "http" check.
             videoPlayer.setVisibility(View.VISIBLE);
-            ImageLoader.loadImageAll2(context, data.getUrl(), videoPlayer.aa, R.mipmap.backg);//封面
-            videoPlayer.a(data.getUrl(), "", 0);
+            ImageLoader.loadImageAll2(context, data.getUrl(), videoPlayer.thumbImageView, R.mipmap.backg);//封面
+            videoPlayer.setUp(data.getUrl(), "", 0);
         }
         // Taps on the photo view go to the callback, which must be non-null.
         imageView.setOnClickListener(new View.OnClickListener() {

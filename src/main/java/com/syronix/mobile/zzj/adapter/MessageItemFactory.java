@@ -37,17 +37,17 @@ public class MessageItemFactory extends f {
 
     public class MessageItem extends BaseItemHolder<MessageBean.ListBean> {
 
-        @BindView
+        @BindView(R.id.tv_desc)
         TextView tv_desc;
-        @BindView
+        @BindView(R.id.iv_logo)
         ImageView iv_logo;
-        @BindView
+        @BindView(R.id.tv_date)
         TextView tv_date;
-        @BindView
+        @BindView(R.id.tv_title)
         TextView tv_title;
-        @BindView
+        @BindView(R.id.ll_message_top)
         View ll_message_top;
-        @BindView
+        @BindView(R.id.v_red)
         View v_red;
 
         Drawable redBackground = DrawableUtil.getBackgroundRed4();

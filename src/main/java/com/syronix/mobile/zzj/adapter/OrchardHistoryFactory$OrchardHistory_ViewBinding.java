@@ -15,6 +15,16 @@ public class OrchardHistoryFactory$OrchardHistory_ViewBinding<T extends OrchardH
     public OrchardHistoryFactory$OrchardHistory_ViewBinding(T target, View source) {
         this.target = target;
 
-        target.sv_title = butterknife.a.a_2.a(source, R.id.sv_title, "field 'sv_title'", SettingView.class);
+        target.sv_title = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.sv_title, "field 'sv_title'", SettingView.class);
+    }
+
+    @Override
+    public void unbind() {
+        T target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+        target.sv_title = null;
+
+        this.target = null;
     }
 }

@@ -29,7 +29,7 @@ public class OrchardHistoryFactory extends f {
 
     public class OrchardHistory extends BaseItemHolder<OrcharHistoryBean.ListBean> {
 
-        @BindView
+        @BindView(R.id.sv_title)
         SettingView sv_title;
 
         public OrchardHistory(int layoutResId, ViewGroup parent) {

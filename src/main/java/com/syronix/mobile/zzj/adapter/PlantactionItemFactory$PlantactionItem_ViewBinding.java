@@ -15,6 +15,16 @@ public class PlantactionItemFactory$PlantactionItem_ViewBinding<T extends Planta
     public PlantactionItemFactory$PlantactionItem_ViewBinding(T target, View source) {
         this.target = target;
 
-        target.webView = butterknife.a.a_2.a(source, R.id.wv_context, "field 'webView'", WebView.class);
+        target.webView = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.wv_context, "field 'webView'", WebView.class);
+    }
+
+    @Override
+    public void unbind() {
+        T target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+        target.webView = null;
+
+        this.target = null;
     }
 }

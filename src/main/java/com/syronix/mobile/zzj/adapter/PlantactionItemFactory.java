@@ -37,7 +37,7 @@ public class PlantactionItemFactory extends f {
         protected void a(final Context context) {
         }
 
-        @BindView
+        @BindView(R.id.wv_context)
         WebView webView;
 
         @Override

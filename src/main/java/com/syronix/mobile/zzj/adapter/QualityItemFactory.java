@@ -33,11 +33,11 @@ public class QualityItemFactory extends f {
 
     public class QualityItem extends BaseItemHolder<HomeBean.AuthenticationBean> {
 
-        @BindView
+        @BindView(R.id.tv_quality_title)
         TextView tv_quality_title;
-        @BindView
+        @BindView(R.id.tv_quality_state)
         TextView tv_quality_state;
-        @BindView
+        @BindView(R.id.rl_quality_root)
         View rl_quality_root;
 
         public QualityItem(int layoutResId, ViewGroup parent) {

@@ -34,15 +34,15 @@ public class SelectFAFactory extends f {
 
     public class SelectFA extends BaseItemHolder<PlanFABean.ListBean> {
 
-        @BindView
+        @BindView(R.id.tv_title)
         TextView tv_title;
-        @BindView
+        @BindView(R.id.tv_desc)
         TextView tv_desc;
-        @BindView
+        @BindView(R.id.tv_type)
         TextView tv_type;
-        @BindView
+        @BindView(R.id.tv_requestion)
         TextView tv_requestion;
-        @BindView
+        @BindView(R.id.cb_select)
         CheckBox cb_select;
 
         public SelectFA(int layoutResId, ViewGroup parent) {

@@ -36,15 +36,15 @@ public class SelectOrchardItemFactory extends f {
 
     public class SelectOrchardItem extends BaseItemHolder<LoginBean.ListBean> {
 
-        @BindView
+        @BindView(R.id.tv_desc)
         TextView tv_date;
-        @BindView
+        @BindView(R.id.tv_title)
         TextView tv_title;
-        @BindView
+        @BindView(R.id.iv_pic)
         ImageView iv_pic;
-        @BindView
+        @BindView(R.id.cv_root)
         View cv_root;
-        @BindView
+        @BindView(R.id.tv_status)
         TextView tv_status;
 
         public SelectOrchardItem(int layoutResId, ViewGroup parent) {

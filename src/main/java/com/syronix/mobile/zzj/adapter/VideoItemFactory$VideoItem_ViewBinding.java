@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
+import butterknife.internal.Utils;
 
 import com.syronix.mobile.zzj.R;
 
@@ -18,8 +18,20 @@ public class VideoItemFactory$VideoItem_ViewBinding<T extends VideoItemFactory.V
   public VideoItemFactory$VideoItem_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.cv_root = a_2.a(source, R.id.cv_root, "field 'cv_root'", CardView.class);
-    target.tv_video_name = a_2.a(source, R.id.tv_video_name, "field 'tv_video_name'", TextView.class);
-    target.iv_show = a_2.a(source, R.id.iv_show, "field 'iv_show'", ImageView.class);
+    target.cv_root = Utils.findRequiredViewAsType(source, R.id.cv_root, "field 'cv_root'", CardView.class);
+    target.tv_video_name = Utils.findRequiredViewAsType(source, R.id.tv_video_name, "field 'tv_video_name'", TextView.class);
+    target.iv_show = Utils.findRequiredViewAsType(source, R.id.iv_show, "field 'iv_show'", ImageView.class);
+  }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.cv_root = null;
+    target.tv_video_name = null;
+    target.iv_show = null;
+
+    this.target = null;
   }
 }

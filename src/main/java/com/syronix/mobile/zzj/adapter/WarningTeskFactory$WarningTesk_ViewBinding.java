@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
+import butterknife.internal.Utils;
 
 import com.syronix.mobile.zzj.R;
 
@@ -16,12 +16,28 @@ public class WarningTeskFactory$WarningTesk_ViewBinding<T extends WarningTeskFac
   public WarningTeskFactory$WarningTesk_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.tv_name = a_2.a(source, R.id.tv_name, "field 'tv_name'", TextView.class);
-    target.tv_desc = a_2.a(source, R.id.tv_desc, "field 'tv_desc'", TextView.class);
-    target.tv_condition = a_2.a(source, R.id.tv_condition, "field 'tv_condition'", TextView.class);
-    target.tv_number = a_2.a(source, R.id.tv_number, "field 'tv_number'", TextView.class);
-    target.tv_start = a_2.a(source, R.id.tv_start, "field 'tv_start'", TextView.class);
-    target.tv_end = a_2.a(source, R.id.tv_end, "field 'tv_end'", TextView.class);
-    target.cv_root = a_2.a(source, R.id.cv_root, "field 'cv_root'");
+    target.tv_name = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tv_name'", TextView.class);
+    target.tv_desc = Utils.findRequiredViewAsType(source, R.id.tv_desc, "field 'tv_desc'", TextView.class);
+    target.tv_condition = Utils.findRequiredViewAsType(source, R.id.tv_condition, "field 'tv_condition'", TextView.class);
+    target.tv_number = Utils.findRequiredViewAsType(source, R.id.tv_number, "field 'tv_number'", TextView.class);
+    target.tv_start = Utils.findRequiredViewAsType(source, R.id.tv_start, "field 'tv_start'", TextView.class);
+    target.tv_end = Utils.findRequiredViewAsType(source, R.id.tv_end, "field 'tv_end'", TextView.class);
+    target.cv_root = Utils.findRequiredView(source, R.id.cv_root, "field 'cv_root'");
+  }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.tv_name = null;
+    target.tv_desc = null;
+    target.tv_condition = null;
+    target.tv_number = null;
+    target.tv_start = null;
+    target.tv_end = null;
+    target.cv_root = null;
+
+    this.target = null;
   }
 }

@@ -104,6 +104,7 @@ public class WarningTeskFactory extends f {
     }
 
     public interface WarningListener {
+        void onClickCard(int position, Object obj);
 
     }
 

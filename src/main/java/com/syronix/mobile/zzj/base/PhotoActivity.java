@@ -94,9 +94,9 @@ public class PhotoActivity extends BaseActivity implements MediaFactory.Activity
             public void onPageScrolled(int i, float v, int i1) {
                 // This runs on every scroll callback, so these player calls repeat many times
                 // during one swipe.
-                Jzvd.a();
-                Jzvd.c = 4;
-                Jzvd.d = 1;
+                Jzvd.releaseAllVideos();
+                Jzvd.FULLSCREEN_ORIENTATION = 4;
+                Jzvd.NORMAL_ORIENTATION = 1;
             }
 
             @Override
@@ -131,10 +131,10 @@ public class PhotoActivity extends BaseActivity implements MediaFactory.Activity
 
     @Override
     public void onBackPressed() {
-        // While Jzvd.b() is true, back is consumed and the screen stays open.
-        if (Jzvd.b()) {
+        // While Jzvd.backPress() is true, back is consumed and the screen stays open.
+        if (Jzvd.backPress()) {
         } else {
-            Jzvd.a();
+            Jzvd.releaseAllVideos();
             super.onBackPressed();
         }
     }
@@ -144,8 +144,8 @@ public class PhotoActivity extends BaseActivity implements MediaFactory.Activity
         super.onPause();
         // These are the same player calls as on page scroll, so leaving the screen is handled like
         // swiping away.
-        Jzvd.a();
-        Jzvd.c = 4;
-        Jzvd.d = 1;
+        Jzvd.releaseAllVideos();
+        Jzvd.FULLSCREEN_ORIENTATION = 4;
+        Jzvd.NORMAL_ORIENTATION = 1;
     }
 }

@@ -1,6 +1,6 @@
 package com.syronix.mobile.zzj.bean.main;
 
-import com.a.a.b.g;
+import com.google.gson.internal.LinkedTreeMap;
 import com.syronix.mobile.zzj.bean.task.BotanyDetail;
 
 import java.io.Serializable;
@@ -27,7 +27,7 @@ public class HomeBean {
      * Each element is a g parameterised by a String and a list of ImgListBean. The outer list,
      * each inner list and each g may be null, because nothing here fills them.
      */
-    private List<g<String, List<ImgListBean>>> imgList;
+    private List<LinkedTreeMap<String, List<ImgListBean>>> imgList;
     private List<FruitQualityBean> fruitQuality;
     private List<PeriodTaskListBean> periodTaskList;
     private List<AuthenticationBean> authentication;
@@ -86,11 +86,11 @@ public class HomeBean {
         this.newestRecord = newestRecord;
     }
 
-    public List<g<String, List<ImgListBean>>> getImgList() {
+    public List<LinkedTreeMap<String, List<ImgListBean>>> getImgList() {
         return imgList;
     }
 
-    public void setImgList(List<g<String, List<ImgListBean>>> imgList) {
+    public void setImgList(List<LinkedTreeMap<String, List<ImgListBean>>> imgList) {
         this.imgList = imgList;
     }
 

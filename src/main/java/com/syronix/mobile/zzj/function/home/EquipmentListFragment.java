@@ -67,7 +67,7 @@ public class EquipmentListFragment extends BaseListFragment {
             BaseListFragment fragment = fragmentRef.get();
             if (fragment != null) {
                 if (fragment.listAdapter == null) {
-                    fragment.hintView.showError(t);
+                    fragment.hintView.showErrorMessage(t);
                 }
                 if (pageIndex != 1) {
                     fragment.listAdapter.b();
@@ -77,10 +77,10 @@ public class EquipmentListFragment extends BaseListFragment {
         }
 
         private void handleFirstPage(BaseListFragment fragment, Response<EquipmentBean> response) {
-            List<EquipmentBean.ListBean> list = response.d().getList();
+            List<EquipmentBean.ListBean> list = response.body().getList();
             if (list == null || list.size() == 0) {
 
-                EquipmentBean bean = response.d();
+                EquipmentBean bean = response.body();
                 if ("2".equals(bean.getStatus())) {//未绑定设备
                     TextView tv_message = fragment.hintView.getTv_message();
                     tv_message.setTextSize(14f);
@@ -116,7 +116,7 @@ public class EquipmentListFragment extends BaseListFragment {
         }
 
         private void handleNextPage(BaseListFragment fragment, Response<EquipmentBean> response) {
-            List<EquipmentBean.ListBean> list = response.d().getList();
+            List<EquipmentBean.ListBean> list = response.body().getList();
             if (list == null || list.size() == 0) {
                 fragment.listAdapter.a(true);
                 return;

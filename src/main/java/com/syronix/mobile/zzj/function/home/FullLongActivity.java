@@ -34,9 +34,9 @@ import com.youth.banner.Banner;
 import com.youth.banner.Transformer;
 import com.youth.banner.listener.OnBannerListener;
 
-import d.Call;
-import d.Callback;
-import d.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.io.File;
 import java.io.Serializable;
@@ -321,7 +321,7 @@ public class FullLongActivity extends BaseBackActivity implements FullLongItemFa
 
         public void loadInto(Context context, Object path, ImageView imageView) {
             try {
-                Glide.b(context).a((String) path).a(imageView);
+                Glide.with(context).load((String) path).into(imageView);
             } catch (Exception ignore) {
             }
         }
@@ -388,7 +388,7 @@ public class FullLongActivity extends BaseBackActivity implements FullLongItemFa
         }
 
         private void handleResponse(FullLongActivity activity, Response<WrapperRspEntity<FullLongBean>> response) {
-            FullLongBean dataBeanList = response.d().getData();
+            FullLongBean dataBeanList = response.body().getData();
             List<FullLongBean.DataBean> list = dataBeanList.getData();
             // An empty period list hides the content and shows a waiting message.
             if (list == null || list.size() == 0) {
@@ -467,7 +467,7 @@ public class FullLongActivity extends BaseBackActivity implements FullLongItemFa
         }
 
         private void handleImages(FullLongActivity activity, Response<WrapperRspEntity<FullImageBean>> response) {
-            FullImageBean.DataBean dataBean = response.d().getData().getData();
+            FullImageBean.DataBean dataBean = response.body().getData().getData();
             List<FullImageBean.DataBean.ImgListBean> list = dataBean.getImgList();
 
             // No images clears both the banner and the counter text.

@@ -24,16 +24,16 @@ public class FullLongActivity_ViewBinding<T extends FullLongActivity> implements
   public FullLongActivity_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.hintView = butterknife.a.a_2.a(source, R.id.hintview, "field 'hintView'", HintView.class);
-    target.rl_view = butterknife.a.a_2.a(source,R.id.rl_view,"field 'rl_view'");
-    target.banner = butterknife.a.a_2.a(source, R.id.banner, "field 'banner'", Banner.class);
-    target.tv_full_desc = butterknife.a.a_2.a(source, R.id.tv_full_desc, "field 'tv_full_desc'", TextView.class);
-    target.tv_full_title = butterknife.a.a_2.a(source, R.id.tv_full_title, "field 'tv_full_title'", TextView.class);
-    target.tv_full_inspect = butterknife.a.a_2.a(source, R.id.tv_full_inspect, "field 'tv_full_inspect'", TextView.class);
-    target.rv_context = butterknife.a.a_2.a(source, R.id.rv_context, "field 'rv_context'", RecyclerView.class);
-    target.iv_full_image_inspect = butterknife.a.a_2.a(source, R.id.iv_full_image_inspect, "field 'iv_full_image_inspect'", ImageView.class);
-    target.iv_full_image_observe = butterknife.a.a_2.a(source, R.id.iv_full_image_observe, "field 'iv_full_image_observe'", ImageView.class);
-    target.tv_banner_number = butterknife.a.a_2.a(source, R.id.tv_banner_number, "field 'tv_banner_number'", TextView.class);
+    target.hintView = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.hintview, "field 'hintView'", HintView.class);
+    target.rl_view = butterknife.internal.Utils.findRequiredView(source,R.id.rl_view,"field 'rl_view'");
+    target.banner = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.banner, "field 'banner'", Banner.class);
+    target.tv_full_desc = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_full_desc, "field 'tv_full_desc'", TextView.class);
+    target.tv_full_title = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_full_title, "field 'tv_full_title'", TextView.class);
+    target.tv_full_inspect = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_full_inspect, "field 'tv_full_inspect'", TextView.class);
+    target.rv_context = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.rv_context, "field 'rv_context'", RecyclerView.class);
+    target.iv_full_image_inspect = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.iv_full_image_inspect, "field 'iv_full_image_inspect'", ImageView.class);
+    target.iv_full_image_observe = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.iv_full_image_observe, "field 'iv_full_image_observe'", ImageView.class);
+    target.tv_banner_number = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_banner_number, "field 'tv_banner_number'", TextView.class);
   }
 
   @CallSuper

@@ -24,9 +24,9 @@ import com.syronix.mobile.zzj.utils.http.api.TaskApi;
 import com.syronix.mobile.zzj.widget.HintView;
 import com.syronix.mobile.app.widget.decoration.SpacingItemDecoration;
 
-import d.Call;
-import d.Callback;
-import d.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.lang.ref.WeakReference;
 import java.util.List;
@@ -176,7 +176,7 @@ public class HistoryOrchardFragment extends BaseFragment implements SwipeRefresh
         }
 
         private void showList(HistoryOrchardFragment fragment, Response<WrapperRspEntity<OrcharHistoryBean>> response) {
-            OrcharHistoryBean dataBean = response.d().getData();
+            OrcharHistoryBean dataBean = response.body().getData();
             List<OrcharHistoryBean.ListBean> list = dataBean.getList();
             // An empty first page shows the hint and builds no adapter.
             if (list == null || list.size() == 0) {
@@ -199,7 +199,7 @@ public class HistoryOrchardFragment extends BaseFragment implements SwipeRefresh
         }
 
         private void appendList(HistoryOrchardFragment fragment, Response<WrapperRspEntity<OrcharHistoryBean>> response) {
-            OrcharHistoryBean dataBean = response.d().getData();
+            OrcharHistoryBean dataBean = response.body().getData();
             List<OrcharHistoryBean.ListBean> list = dataBean.getList();
             // An empty later page also ends loading.
             if (list == null || list.size() == 0) {

@@ -22,10 +22,10 @@ public class HistoryOrchardFragment_ViewBinding<T extends HistoryOrchardFragment
   public HistoryOrchardFragment_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.rv_context = butterknife.a.a_2.a(source, R.id.rv_context, "field 'rv_context'", RecyclerView.class);
-    target.refreshLayout = butterknife.a.a_2.a(source, R.id.refreshLayout, "field 'refreshLayout'", SwipeRefreshLayout.class);
-    target.hintView = butterknife.a.a_2.a(source, R.id.hintview, "field 'hintView'", HintView.class);
-    target.toolbar =  butterknife.a.a_2.a(source,R.id.toolbar,"field 'toolbar'",Toolbar.class);
+    target.rv_context = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.rv_context, "field 'rv_context'", RecyclerView.class);
+    target.refreshLayout = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SwipeRefreshLayout.class);
+    target.hintView = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.hintview, "field 'hintView'", HintView.class);
+    target.toolbar =  butterknife.internal.Utils.findRequiredViewAsType(source,R.id.toolbar,"field 'toolbar'",Toolbar.class);
   }
 
   @CallSuper

@@ -537,7 +537,7 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
 
         public void loadImage(Context context, Object obj, ImageView imageView) {
             try {
-                RequestOptions options = new RequestOptions().b(R.mipmap.backg).diskCacheStrategy(DiskCacheStrategy.a);
+                RequestOptions options = new RequestOptions().placeholder(R.mipmap.backg).diskCacheStrategy(DiskCacheStrategy.ALL);
                 // The path is cast to String. showEquipList only passes Strings, and any failure
                 // here is caught, so that slide stays as it is.
                 Glide.with(context).load((String) obj).apply(options).into(imageView);

@@ -4,7 +4,7 @@ import android.support.annotation.UiThread;
 import android.view.View;
 
 import butterknife.Unbinder;
-import com.syronix.mobile.zzj.utils.Utils;
+import butterknife.internal.Utils;
 
 import com.baidu.mapapi.map.MapView;
 import com.syronix.mobile.zzj.R;
@@ -19,7 +19,7 @@ public class LocationActivity_ViewBinding<T extends LocationActivity> implements
   public LocationActivity_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.mMapView = Utils.a(source, R.id.map_locat, "field 'mMapView'", MapView.class);
+    target.mMapView = Utils.findRequiredViewAsType(source, R.id.map_locat, "field 'mMapView'", MapView.class);
   }
 
   @Override

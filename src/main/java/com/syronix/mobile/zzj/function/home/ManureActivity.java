@@ -90,8 +90,8 @@ public class ManureActivity extends BaseListActivity {
                     if (pageIndex != 1) {
                         activity.adapter.b();
                     }
-                    activity.refreshLayout.setRefreshing(false);
                 }
+                activity.refreshLayout.setRefreshing(false);
             }
         }
 

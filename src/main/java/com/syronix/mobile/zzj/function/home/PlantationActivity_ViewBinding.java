@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import com.syronix.mobile.zzj.utils.Utils;
+import butterknife.internal.Utils;
 
 import com.syronix.mobile.zzj.R;
 import com.syronix.mobile.zzj.widget.HintView;
@@ -23,13 +23,13 @@ public class PlantationActivity_ViewBinding<T extends PlantationActivity> implem
   public PlantationActivity_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.rv_context = Utils.a(source, R.id.rv_plantation, "field 'rv_context'", RecyclerView.class);
-    target.tv_plantation_title = Utils.a(source, R.id.tv_plantation_title, "field 'tv_plantation_title'", TextView.class);
-    target.hintview = Utils.a(source, R.id.hintview, "field 'hintview'", HintView.class);
-    target.tv_plantation_date = Utils.a(source, R.id.tv_plantation_date, "field 'tv_plantation_date'", TextView.class);
-    target.tv_plantation_todate_formdate = Utils.a(source, R.id.tv_plantation_todate_formdate, "field 'tv_plantation_todate_formdate'", TextView.class);
+    target.rv_context = Utils.findRequiredViewAsType(source, R.id.rv_plantation, "field 'rv_context'", RecyclerView.class);
+    target.tv_plantation_title = Utils.findRequiredViewAsType(source, R.id.tv_plantation_title, "field 'tv_plantation_title'", TextView.class);
+    target.hintview = Utils.findRequiredViewAsType(source, R.id.hintview, "field 'hintview'", HintView.class);
+    target.tv_plantation_date = Utils.findRequiredViewAsType(source, R.id.tv_plantation_date, "field 'tv_plantation_date'", TextView.class);
+    target.tv_plantation_todate_formdate = Utils.findRequiredViewAsType(source, R.id.tv_plantation_todate_formdate, "field 'tv_plantation_todate_formdate'", TextView.class);
     // refreshLayout must be bound before initView passes it to ViewUtil.setRefresh.
-    target.refreshLayout = Utils.a(source, R.id.refreshLayout, "field 'refreshLayout'", SwipeRefreshLayout.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SwipeRefreshLayout.class);
   }
 
   @Override

@@ -20,7 +20,8 @@ import com.syronix.mobile.zzj.utils.http.api.TaskApi;
 import com.syronix.mobile.zzj.widget.SuperFileView2;
 import com.tencent.smtt.sdk.QbSdk;
 
-import d.a.a.h;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -100,21 +101,21 @@ public class X5BrowseActivity extends BaseNoSActivity{
             //创建一个Builder
             OkHttpClient.Builder builder = new OkHttpClient.Builder();
             //设置连接超时时间
-            builder.a(15, TimeUnit.SECONDS);
+            builder.connectTimeout(15, TimeUnit.SECONDS);
             //设置读取超时时间
-            builder.b(20, TimeUnit.SECONDS);
+            builder.readTimeout(20, TimeUnit.SECONDS);
             //设置写的超时时间
-            builder.c(20, TimeUnit.SECONDS);
-            builder.a(true);
+            builder.writeTimeout(20, TimeUnit.SECONDS);
+            builder.retryOnConnectionFailure(true);
             //创建OkHttpClient对象
-            OkHttpClient mOkHttpClient = builder.a();
+            OkHttpClient mOkHttpClient = builder.build();
 
             Retrofit retrofit=new Retrofit.Builder()
                     .baseUrl("http://files.example/attachment/")
-                    .a(d.b.a.a_2.a())
-                    .a(h.a())
+                    .addConverterFactory(GsonConverterFactory.create())
+                    .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                     .client(mOkHttpClient)
-                    .a();
+                    .build();
 
             retrofit.create( TaskApi.class).loadPdfFile(fileName).enqueue(new Callback<ResponseBody>() {
                 @Override
@@ -124,9 +125,9 @@ public class X5BrowseActivity extends BaseNoSActivity{
                     int len = 0;
                     FileOutputStream fos = null;
                     try {
-                        ResponseBody responseBody = response.d();
-                        is = responseBody.d();
-                        long total = responseBody.b();
+                        ResponseBody responseBody = response.body();
+                        is = responseBody.byteStream();
+                        long total = responseBody.contentLength();
                         File file1 = getDownloadDir(url);
                         if (!file1.exists()) {
                             file1.mkdirs();

@@ -15,7 +15,7 @@ public class X5BrowseActivity_ViewBinding<T extends X5BrowseActivity> implements
   public X5BrowseActivity_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.mSuperFileView = com.syronix.mobile.zzj.utils.Utils.a(source, R.id.mSuperFileView, "field 'mSuperFileView'", SuperFileView2.class);
+    target.mSuperFileView = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.mSuperFileView, "field 'mSuperFileView'", SuperFileView2.class);
   }
 
   public void unbind() {

@@ -30,7 +30,7 @@ import com.syronix.mobile.zzj.utils.http.api.TaskApi;
 import com.syronix.mobile.zzj.widget.HintView;
 import com.syronix.mobile.app.widget.decoration.SpacingItemDecoration;
 
-import d.m;
+import retrofit2.Response;
 
 import java.io.Serializable;
 import java.lang.ref.WeakReference;
@@ -123,16 +123,16 @@ public class ApplyOrchardActivity extends BaseNoSActivity implements SwipeRefres
 				RetrofitManager.getInstance()
 						.createReq(TaskApi.class)
 						.updateByTel(Utils.getPhone(), names, ids)
-						.a(new d.d_2<WrapperRspEntity<Object>>() {
+						.enqueue(new retrofit2.Callback<WrapperRspEntity<Object>>() {
 							@Override
-							public void onResponse(d.b_2<WrapperRspEntity<Object>> call, m<WrapperRspEntity<Object>> response) {
+							public void onResponse(retrofit2.Call<WrapperRspEntity<Object>> call, Response<WrapperRspEntity<Object>> response) {
 								ToastUtil.show("提交成功，等待审核！");
 								dissProgress();
 								finish();
 							}
 
 							@Override
-							public void onFailure(d.b_2<WrapperRspEntity<Object>> call, Throwable throwable) {
+							public void onFailure(retrofit2.Call<WrapperRspEntity<Object>> call, Throwable throwable) {
 								ToastUtil.show("提交失败！");
 								dissProgress();
 							}
@@ -186,7 +186,7 @@ public class ApplyOrchardActivity extends BaseNoSActivity implements SwipeRefres
 		RetrofitManager.getInstance()
 				.createReq(TaskApi.class)
 				.getGardenList(keyword, page, pageSize)
-				.a(new GardenListCallback(this, page));
+				.enqueue(new GardenListCallback(this, page));
 	}
 
 	@Override
@@ -194,7 +194,7 @@ public class ApplyOrchardActivity extends BaseNoSActivity implements SwipeRefres
 		loadGardens(page + 1);
 	}
 
-	private static class GardenListCallback implements d.d_2<WrapperRspEntity<OrcharInfoBean>> {
+	private static class GardenListCallback implements retrofit2.Callback<WrapperRspEntity<OrcharInfoBean>> {
 		private WeakReference<ApplyOrchardActivity> activityRef;
 		private int page;
 
@@ -204,7 +204,7 @@ public class ApplyOrchardActivity extends BaseNoSActivity implements SwipeRefres
 		}
 
 		@Override
-		public void onResponse(d.b_2<WrapperRspEntity<OrcharInfoBean>> call, m<WrapperRspEntity<OrcharInfoBean>> response) {
+		public void onResponse(retrofit2.Call<WrapperRspEntity<OrcharInfoBean>> call, Response<WrapperRspEntity<OrcharInfoBean>> response) {
 			ApplyOrchardActivity activity = activityRef.get();
 			if (activity == null) {
 				return;
@@ -220,14 +220,14 @@ public class ApplyOrchardActivity extends BaseNoSActivity implements SwipeRefres
 		}
 
 		@Override
-		public void onFailure(d.b_2<WrapperRspEntity<OrcharInfoBean>> call, Throwable throwable) {
+		public void onFailure(retrofit2.Call<WrapperRspEntity<OrcharInfoBean>> call, Throwable throwable) {
 			ApplyOrchardActivity activity = activityRef.get();
 			if (activity == null) {
 				return;
 			}
 
 			if (activity.adapter == null) {
-				activity.hintView.showError(throwable);
+				activity.hintView.showErrorMessage(throwable);
 			}
 			if (page != 1) {
 				activity.adapter.b();
@@ -236,8 +236,8 @@ public class ApplyOrchardActivity extends BaseNoSActivity implements SwipeRefres
 			activity.refreshLayout.setRefreshing(false);
 		}
 
-		private void fillFirstPage(ApplyOrchardActivity activity, m<WrapperRspEntity<OrcharInfoBean>> response) {
-			List<OrcharInfoBean.ListBean> list = response.d().getData().getList();
+		private void fillFirstPage(ApplyOrchardActivity activity, Response<WrapperRspEntity<OrcharInfoBean>> response) {
+			List<OrcharInfoBean.ListBean> list = response.body().getData().getList();
 			if (list != null && list.size() != 0) {
 				activity.hintView.hide();//清除HintView
 
@@ -253,15 +253,15 @@ public class ApplyOrchardActivity extends BaseNoSActivity implements SwipeRefres
 				activity.adapter.b(list.size() < activity.pageSize);
 			} else {
 				activity.hintView.setMessage("没有数据");
-				activity.hintView.showEmpty();
+				activity.hintView.show();
 				if (activity.adapter != null) {
 					activity.adapter.a();
 				}
 			}
 		}
 
-		private void appendPage(ApplyOrchardActivity activity, m<WrapperRspEntity<OrcharInfoBean>> response) {
-			List<OrcharInfoBean.ListBean> list = response.d().getData().getList();
+		private void appendPage(ApplyOrchardActivity activity, Response<WrapperRspEntity<OrcharInfoBean>> response) {
+			List<OrcharInfoBean.ListBean> list = response.body().getData().getList();
 			if (list != null && list.size() != 0) {
 				activity.adapter.a(list);
 				activity.adapter.b(list.size() < activity.pageSize);

@@ -9,7 +9,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
+import butterknife.internal.Utils;
 
 import com.syronix.mobile.zzj.R;
 import com.syronix.mobile.zzj.widget.HintView;
@@ -21,11 +21,11 @@ public class ApplyOrchardActivity_ViewBinding<T extends ApplyOrchardActivity> im
   public ApplyOrchardActivity_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.et_search = a_2.a(source, R.id.et_search, "field 'et_search'", EditText.class);
-    target.rv_context = a_2.a(source, R.id.rv_apply_orchard, "field 'rv_context'", RecyclerView.class);
-    target.refreshLayout = a_2.a(source, R.id.refreshLayout, "field 'refreshLayout'", SwipeRefreshLayout.class);
-    target.hintView = a_2.a(source, R.id.hintview, "field 'hintView'", HintView.class);
-    target.tv_search = a_2.a(source, R.id.tv_search, "field 'tv_search'", TextView.class);
+    target.et_search = Utils.findRequiredViewAsType(source, R.id.et_search, "field 'et_search'", EditText.class);
+    target.rv_context = Utils.findRequiredViewAsType(source, R.id.rv_apply_orchard, "field 'rv_context'", RecyclerView.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SwipeRefreshLayout.class);
+    target.hintView = Utils.findRequiredViewAsType(source, R.id.hintview, "field 'hintView'", HintView.class);
+    target.tv_search = Utils.findRequiredViewAsType(source, R.id.tv_search, "field 'tv_search'", TextView.class);
   }
 
   @Override

@@ -23,9 +23,9 @@ import com.syronix.mobile.zzj.utils.dialog.DialogUtil;
 import com.syronix.mobile.zzj.utils.http.RetrofitManager;
 import com.syronix.mobile.zzj.utils.http.api.TaskApi;
 
-import d.b_2;
-import d.d_2;
-import d.m;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.lang.ref.WeakReference;
 
@@ -129,11 +129,11 @@ public class LoginActivity extends BaseNoSActivity {
 			RetrofitManager.getInstance()
 					.createReq(TaskApi.class)
 					.validateLogin(account, password)
-					.a(new LoginCallback(this));
+					.enqueue(new LoginCallback(this));
 		}
 	}
 
-	private static class LoginCallback implements d_2<WrapperRspEntity<LoginBean>> {
+	private static class LoginCallback implements Callback<WrapperRspEntity<LoginBean>> {
 		private WeakReference<LoginActivity> activityRef;
 
 		LoginCallback(LoginActivity activity) {
@@ -141,13 +141,13 @@ public class LoginActivity extends BaseNoSActivity {
 		}
 
 		@Override
-		public void onResponse(b_2<WrapperRspEntity<LoginBean>> call, m<WrapperRspEntity<LoginBean>> response) {
+		public void onResponse(Call<WrapperRspEntity<LoginBean>> call, Response<WrapperRspEntity<LoginBean>> response) {
 			LoginActivity activity = activityRef.get();
 			if (activity == null) {
 				return;
 			}
 
-			LoginBean.UserInfoBean loginBean = response.d().getData().getUserInfo();
+			LoginBean.UserInfoBean loginBean = response.body().getData().getUserInfo();
 			String userId = loginBean.getUserId().trim();
 			String account = loginBean.getAccount().trim();
 			String role = loginBean.getRole().trim();
@@ -167,7 +167,7 @@ public class LoginActivity extends BaseNoSActivity {
 		}
 
 		@Override
-		public void onFailure(b_2<WrapperRspEntity<LoginBean>> call, Throwable throwable) {
+		public void onFailure(Call<WrapperRspEntity<LoginBean>> call, Throwable throwable) {
 			LoginActivity activity = activityRef.get();
 			if (activity == null) {
 				return;

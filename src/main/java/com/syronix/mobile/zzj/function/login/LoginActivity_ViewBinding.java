@@ -8,7 +8,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
+import butterknife.internal.Utils;
 
 import com.syronix.mobile.zzj.R;
 
@@ -19,12 +19,12 @@ public class LoginActivity_ViewBinding<T extends LoginActivity> implements Unbin
   public LoginActivity_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.et_account = a_2.a(source, R.id.et_account, "field 'et_account'", EditText.class);
-    target.et_password = a_2.a(source, R.id.et_password, "field 'et_password'", EditText.class);
-    target.bt_login = a_2.a(source, R.id.bt_login, "field 'bt_login'", Button.class);
-    target.tv_modifity_password = a_2.a(source, R.id.tv_modifity_password, "field 'tv_modifity_password'", TextView.class);
-    target.tv_register = a_2.a(source, R.id.tv_register, "field 'tv_register'", TextView.class);
-    target.tv_phong_login = a_2.a(source, R.id.tv_phong_login, "field 'tv_phong_login'", TextView.class);
+    target.et_account = Utils.findRequiredViewAsType(source, R.id.et_account, "field 'et_account'", EditText.class);
+    target.et_password = Utils.findRequiredViewAsType(source, R.id.et_password, "field 'et_password'", EditText.class);
+    target.bt_login = Utils.findRequiredViewAsType(source, R.id.bt_login, "field 'bt_login'", Button.class);
+    target.tv_modifity_password = Utils.findRequiredViewAsType(source, R.id.tv_modifity_password, "field 'tv_modifity_password'", TextView.class);
+    target.tv_register = Utils.findRequiredViewAsType(source, R.id.tv_register, "field 'tv_register'", TextView.class);
+    target.tv_phong_login = Utils.findRequiredViewAsType(source, R.id.tv_phong_login, "field 'tv_phong_login'", TextView.class);
   }
 
   @Override

@@ -19,9 +19,9 @@ import com.syronix.mobile.zzj.utils.dialog.MessageDialog;
 import com.syronix.mobile.zzj.utils.http.RetrofitManager;
 import com.syronix.mobile.zzj.utils.http.api.TaskApi;
 
-import d.b_2;
-import d.d_2;
-import d.m;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 public class ModifityPassActivity extends BaseBackActivity {
 
@@ -98,15 +98,15 @@ public class ModifityPassActivity extends BaseBackActivity {
 		if (pass1.equals(pass2)) {
 			RetrofitManager.getInstance().createReq(TaskApi.class)
 					.updatePassWord(phone, pass1, accout)
-					.a(new d_2<WrapperRspEntity<Object>>() {
+					.enqueue(new Callback<WrapperRspEntity<Object>>() {
 
 						@Override
-						public void onResponse(b_2<WrapperRspEntity<Object>> call, m<WrapperRspEntity<Object>> response) {
+						public void onResponse(Call<WrapperRspEntity<Object>> call, Response<WrapperRspEntity<Object>> response) {
 							String msg;
 							if (type == 1) {
 								msg = "密码设置成功";
 							} else {
-								msg = response.d().getMsg();
+								msg = response.body().getMsg();
 							}
 							new MessageDialog(mActivity)
 									.setContext(msg)
@@ -131,7 +131,7 @@ public class ModifityPassActivity extends BaseBackActivity {
 						}
 
 						@Override
-						public void onFailure(b_2<WrapperRspEntity<Object>> call, Throwable throwable) {
+						public void onFailure(Call<WrapperRspEntity<Object>> call, Throwable throwable) {
 							DialogUtil.showMessage(mActivity, throwable.getMessage());
 						}
 					});

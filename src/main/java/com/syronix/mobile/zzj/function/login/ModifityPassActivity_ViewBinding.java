@@ -7,7 +7,7 @@ import android.widget.Button;
 import android.widget.EditText;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
+import butterknife.internal.Utils;
 
 import com.syronix.mobile.zzj.R;
 
@@ -18,9 +18,9 @@ public class ModifityPassActivity_ViewBinding<T extends ModifityPassActivity> im
   public ModifityPassActivity_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.et_pass1 = a_2.a(source, R.id.et_pass1, "field 'et_pass1'", EditText.class);
-    target.et_pass2 = a_2.a(source, R.id.et_pass2, "field 'et_pass2'", EditText.class);
-    target.bt_ok = a_2.a(source, R.id.bt_ok, "field 'bt_ok'", Button.class);
+    target.et_pass1 = Utils.findRequiredViewAsType(source, R.id.et_pass1, "field 'et_pass1'", EditText.class);
+    target.et_pass2 = Utils.findRequiredViewAsType(source, R.id.et_pass2, "field 'et_pass2'", EditText.class);
+    target.bt_ok = Utils.findRequiredViewAsType(source, R.id.bt_ok, "field 'bt_ok'", Button.class);
   }
 
   @Override

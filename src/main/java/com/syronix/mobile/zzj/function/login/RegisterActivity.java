@@ -150,16 +150,16 @@ public class RegisterActivity extends BaseBackActivity {
                                 // countdownDisposable is assigned below the enqueue call, so this
                                 // line depends on the callback arriving after this click handler
                                 // returns.
-                                countdownDisposable.d_();
+                                countdownDisposable.dispose();
                             }
                         });
 
                 // 每秒更新一次倒计时，结束后恢复按钮
-                countdownDisposable = a.a.d_2
-                        .a(0L, 1L, TimeUnit.SECONDS)
-                        .a(countdownSeconds + 1)
-                        .a(AndroidSchedulers.mainThread())
-                        .a(new Consumer<Object>() {
+                countdownDisposable = io.reactivex.Flowable
+                        .interval(0L, 1L, TimeUnit.SECONDS)
+                        .take(countdownSeconds + 1)
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .doOnNext(new Consumer<Object>() {
                             @Override
                             public void accept(Object o) throws Exception {
                                 // The cast needs o to be a boxed Long.
@@ -171,16 +171,16 @@ public class RegisterActivity extends BaseBackActivity {
                                 bt_getma.setText(String.format("%d秒", (countdownSeconds - l)));
                             }
                         })
-                        .a(new Action() {
+                        .doOnComplete(new Action() {
                             @Override
                             public void run() throws Exception {
                                 bt_getma.setEnabled(true);
                                 bt_getma.setBackgroundResource(R.drawable.btn_background);
                                 bt_getma.setText(String.valueOf("获取验证码"));
-                                countdownDisposable.d_();
+                                countdownDisposable.dispose();
                             }
                         })
-                        .e();
+                        .subscribe();
             }
                 break;
             case R.id.bt_next: {
@@ -209,7 +209,7 @@ public class RegisterActivity extends BaseBackActivity {
                                         ModifityPassActivity.start(mActivity,phone,pageType);
                                     }else if(pageType==TYPE_PHONE_LONGIN){
                                         //保存并登录
-                                        LoginBean body = response.d().getData();
+                                        LoginBean body = response.body().getData();
                                         // Missing data or user info counts as a failed login, and
                                         // nothing is saved.
                                         if (body==null || body.getUserInfo()==null){
@@ -260,7 +260,7 @@ public class RegisterActivity extends BaseBackActivity {
         super.onDestroy();
         // Null until the first code request starts a countdown.
         if (countdownDisposable != null) {
-            countdownDisposable.d_();
+            countdownDisposable.dispose();
         }
     }
 

@@ -153,7 +153,7 @@ public class SelectOrchardActivity extends BaseListActivity {
             }
             activity.hintView.hide();
             activity.refreshLayout.setRefreshing(false);
-            LoginBean body = response.d().getData();
+            LoginBean body = response.body().getData();
             if (body != null && body.getList() != null&& !body.getList().isEmpty()) {
                 // A new adapter is built on every non-empty load and replaces the previous one.
                 AssemblyRecyclerAdapter adapter = new AssemblyRecyclerAdapter(new ArrayList(body.getList()));
@@ -164,7 +164,7 @@ public class SelectOrchardActivity extends BaseListActivity {
             } else {
                 // A null or empty list shows the empty hint.
                 activity.hintView.setMessage("还没有申请果园，快去试试吧！");
-                activity.hintView.showEmpty();
+                activity.hintView.show();
             }
         }
 
@@ -180,7 +180,7 @@ public class SelectOrchardActivity extends BaseListActivity {
             // The error view appears only when nothing has loaded yet, so an existing list stays
             // on screen.
             if (activity.adapter == null) {
-                activity.hintView.showError(t);
+                activity.hintView.showErrorMessage(t);
             }
         }
     }

@@ -18,9 +18,9 @@ import com.syronix.mobile.zzj.utils.Utils;
 import com.syronix.mobile.zzj.utils.http.RetrofitManager;
 import com.syronix.mobile.zzj.utils.http.api.TaskApi;
 
-import d.b_2;
-import d.d_2;
-import d.m;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.List;
 
@@ -29,9 +29,9 @@ import java.util.List;
  */
 public class AboutActivity extends BaseNoSActivity{
 
-    @BindView
+    @BindView(R.id.bt_appup)
     Button bt_appup;            //更新
-    @BindView
+    @BindView(R.id.tv_verison)
     TextView tv_verison;
 
     public static void start(Context context){
@@ -78,10 +78,10 @@ public class AboutActivity extends BaseNoSActivity{
         RetrofitManager.getInstance().
         createReqNOInte(TaskApi.class).
         updateApp().
-        a(new d_2<List<UpAppBean>>() {
+        enqueue(new Callback<List<UpAppBean>>() {
             @Override
-            public void onResponse(b_2<List<UpAppBean>> call, m<List<UpAppBean>> response) {
-                List<UpAppBean> list=response.d();
+            public void onResponse(Call<List<UpAppBean>> call, Response<List<UpAppBean>> response) {
+                List<UpAppBean> list=response.body();
                 // A null or empty list does nothing and shows no toast.
                 if(list!=null&&!list.isEmpty()){
 
@@ -97,17 +97,17 @@ public class AboutActivity extends BaseNoSActivity{
                             ToastUtil.show("已经是最新版本了");
                             return;
                         }else{
-                            UpdateChecker.getInstance().startUpdate(AboutActivity.this,up);
+                            UpdateChecker.getInstance().showUpdateDialog(AboutActivity.this,up);
                         }
                     }catch (Exception e){
-                        UpdateChecker.getInstance().startUpdate(AboutActivity.this,up);
+                        UpdateChecker.getInstance().showUpdateDialog(AboutActivity.this,up);
                     }
                 }
             }
 
             // A failed request shows nothing to the user.
             @Override
-            public void onFailure(b_2<List<UpAppBean>> call, Throwable t) {
+            public void onFailure(Call<List<UpAppBean>> call, Throwable t) {
 
             }
         });

@@ -6,7 +6,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
+import butterknife.internal.Utils;
 
 import com.syronix.mobile.zzj.R;
 
@@ -20,8 +20,8 @@ public class AboutActivity_ViewBinding<T extends AboutActivity> implements Unbin
   public AboutActivity_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.tv_verison = a_2.a(source, R.id.tv_verison, "field 'tv_verison'", TextView.class);
-    target.bt_appup = a_2.a(source, R.id.bt_appup, "field 'bt_appup'", Button.class);
+    target.tv_verison = Utils.findRequiredViewAsType(source, R.id.tv_verison, "field 'tv_verison'", TextView.class);
+    target.bt_appup = Utils.findRequiredViewAsType(source, R.id.bt_appup, "field 'bt_appup'", Button.class);
   }
 
   @Override

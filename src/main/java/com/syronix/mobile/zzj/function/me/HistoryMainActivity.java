@@ -45,9 +45,9 @@ import com.syronix.mobile.zzj.utils.http.RetrofitManager;
 import com.syronix.mobile.zzj.utils.http.api.TaskApi;
 import com.syronix.mobile.app.widget.decoration.ListDividerDecoration;
 
-import d.b_2;
-import d.d_2;
-import d.m;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -57,61 +57,61 @@ import java.util.List;
  */
 public class HistoryMainActivity extends BaseActivity implements SwipeRefreshLayout.OnRefreshListener{
 
-    @BindView
+    @BindView(R.id.cv_full_long)
     CardView cv_full_long;
-    @BindView
+    @BindView(R.id.cv_environment)
     CardView cv_environment;
-    @BindView
+    @BindView(R.id.cv_manure)
     CardView cv_manure;
-    @BindView
+    @BindView(R.id.cv_pesticide)
     CardView cv_pesticide;
-    @BindView
+    @BindView(R.id.iv_message)
     ImageView iv_message;
-    @BindView
+    @BindView(R.id.tv_plantation)
     TextView tv_plantation;
-    @BindView
+    @BindView(R.id.tv_address)
     TextView tv_address;
-    @BindView
+    @BindView(R.id.ll_2)
     View ll_2;
-    @BindView
+    @BindView(R.id.ll_3)
     View ll_3;
-    @BindView
+    @BindView(R.id.Mainrefresh_layout)
     SwipeRefreshLayout refreshLayout;
-    @BindView
+    @BindView(R.id.rv_expert)
     RecyclerView rv_expert;
-    @BindView
+    @BindView(R.id.tv_title)
     TextView tv_title;
-    @BindView
+    @BindView(R.id.iv_back)
     ImageView iv_back;
-    @BindView
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
-    @BindView
+    @BindView(R.id.abl)
     AppBarLayout appBarLayout;
-    @BindView
+    @BindView(R.id.rv_quality)
     RecyclerView rv_quality;
-    @BindView
+    @BindView(R.id.rv_variety)
     RecyclerView rv_variety;
 
-    @BindView
+    @BindView(R.id.tv_name)
     TextView tv_name;
-    @BindView
+    @BindView(R.id.tv_desc)
     TextView tv_desc;
-    @BindView
+    @BindView(R.id.tv_condition)
     TextView tv_condition;
-    @BindView
+    @BindView(R.id.tv_number)
     TextView tv_number;
-    @BindView
+    @BindView(R.id.tv_show)
     TextView tv_show;
-    @BindView
+    @BindView(R.id.layout_view)
     View layout_view;
-    @BindView
+    @BindView(R.id.tv_start)
     TextView tv_start;
-    @BindView
+    @BindView(R.id.tv_end)
     TextView tv_end;
 
-    @BindView
+    @BindView(R.id.tab_layout)
     TabLayout tab_layout;
-    @BindView
+    @BindView(R.id.vp_context)
     ViewPager vp_context;
 
     /**
@@ -232,12 +232,12 @@ public class HistoryMainActivity extends BaseActivity implements SwipeRefreshLay
     private void loadIndex() {
         RetrofitManager.getInstance().createReq(TaskApi.class).
                 getIndexListHistory(Utils.getPhone(), Utils.getGardenId(), Utils.getBatch(), Utils.getUserId(), "1")
-                .a(new d_2<WrapperRspEntity<HomeBean>>() {
+                .enqueue(new Callback<WrapperRspEntity<HomeBean>>() {
                     @Override
-                    public void onResponse(b_2<WrapperRspEntity<HomeBean>> call, m<WrapperRspEntity<HomeBean>> response) {
+                    public void onResponse(Call<WrapperRspEntity<HomeBean>> call, Response<WrapperRspEntity<HomeBean>> response) {
                         // Each show method handles its own null list, and a null list keeps what
                         // the view already shows.
-                        homeBean = response.d().getData();
+                        homeBean = response.body().getData();
                         showGardenInfo(homeBean.getGardenInfo());
                         showVarieties(homeBean.getFruitQuality());
                         showQualities(homeBean.getAuthentication());
@@ -247,7 +247,7 @@ public class HistoryMainActivity extends BaseActivity implements SwipeRefreshLay
                     }
 
                     @Override
-                    public void onFailure(b_2<WrapperRspEntity<HomeBean>> call, Throwable t) {
+                    public void onFailure(Call<WrapperRspEntity<HomeBean>> call, Throwable t) {
                         refreshLayout.setRefreshing(false);
                     }
                 });

@@ -1,9 +1,13 @@
 package com.syronix.mobile.zzj.function.me;
 
-import a.a.f_2;
-import a.a.g_2;
-import a.a.h_2;
-import a.a.k;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -16,8 +20,8 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import b.ab;
-import b.w;
+import okhttp3.RequestBody;
+import okhttp3.MultipartBody;
 
 import butterknife.BindView;
 
@@ -45,8 +49,8 @@ import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 
-import d.b_2;
-import d.m;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -120,15 +124,15 @@ public class MeFragment extends BaseFragment {
             loadOrchardHistory();
         }
         //显示缓存
-        f_2.a(new h_2<Long>() {
+        Observable.create(new ObservableOnSubscribe<Long>() {
             @Override
-            public void a(g_2<Long> e) throws Exception {
-                e.a(FileUtil.getCaChe());
-                e.c_();
+            public void subscribe(ObservableEmitter<Long> e) throws Exception {
+                e.onNext(FileUtil.getCaChe());
+                e.onComplete();
             }
-        }).a(a.a.a.b.a_2.a())
-                .b(a.a.h.a_2.b())
-                .a(new a.a.d.d_2<Long>() {
+        }).observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) throws Exception {
                         sv_clear.setDesc(FileUtil.formatSize(aLong));
@@ -146,10 +150,10 @@ public class MeFragment extends BaseFragment {
             RetrofitManager.getInstance()
                     .createReq(TaskApi.class)
                     .getOrchardHistory(Utils.getGardenId(), 1, 100)
-                    .a(new d.d_2<WrapperRspEntity<OrcharHistoryBean>>() {
+                    .enqueue(new retrofit2.Callback<WrapperRspEntity<OrcharHistoryBean>>() {
                         @Override
-                        public void onResponse(b_2<WrapperRspEntity<OrcharHistoryBean>> call, m<WrapperRspEntity<OrcharHistoryBean>> response) {
-                            List<OrcharHistoryBean.ListBean> entities = response.d().getData().getList();
+                        public void onResponse(Call<WrapperRspEntity<OrcharHistoryBean>> call, Response<WrapperRspEntity<OrcharHistoryBean>> response) {
+                            List<OrcharHistoryBean.ListBean> entities = response.body().getData().getList();
                             //为空无需填充
                             if (null != entities) {
                                 // Index 0 always holds an empty ListBean ahead of the returned
@@ -164,7 +168,7 @@ public class MeFragment extends BaseFragment {
                         }
 
                         @Override
-                        public void onFailure(b_2<WrapperRspEntity<OrcharHistoryBean>> call, Throwable t) {
+                        public void onFailure(Call<WrapperRspEntity<OrcharHistoryBean>> call, Throwable t) {
 
                         }
                     });
@@ -297,17 +301,17 @@ public class MeFragment extends BaseFragment {
      */
     private void uploadHeadImg(String cutPath) {
         showLoading();
-        Map<String, ab> map = new HashMap<>();
+        Map<String, RequestBody> map = new HashMap<>();
         map.put("account", HttpUtil.convertToRequestBody(Utils.getAccout()));
         List<File> f = new ArrayList<>();
         f.add(new File(cutPath));
         // The part name and type "image/png" match the ".png" format set in openImagePicker.
-        List<w.b_2> requestBody = HttpUtil.filesToMultipartBodyParts("picFiles", "image/png", new File(cutPath));
+        List<MultipartBody.Part> requestBody = HttpUtil.filesToMultipartBodyParts("picFiles", "image/png", new File(cutPath));
         RetrofitManager.getInstance()
                 .createReq(TaskApi.class)
                 .saveHeadImg(map, requestBody)
-                .b(a.a.h.a_2.d()).a(a.a.a.b.a_2.a())
-                .a(new k<WrapperRspEntity<SaveHeadJpgBean>>() {
+                .subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<WrapperRspEntity<SaveHeadJpgBean>>() {
                     @Override
                     public void onNext(WrapperRspEntity<SaveHeadJpgBean> entity) {
                         // The new name is saved before the picture reloads, because the URL is
@@ -331,7 +335,7 @@ public class MeFragment extends BaseFragment {
                     }
 
                     @Override
-                    public void onSubscribe(a.a.b.b_2 d) {
+                    public void onSubscribe(Disposable d) {
                     }
                 });
     }

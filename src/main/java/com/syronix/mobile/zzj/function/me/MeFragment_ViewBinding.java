@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
+import butterknife.internal.Utils;
 
 import com.syronix.mobile.zzj.R;
 import com.syronix.mobile.zzj.widget.SettingView;
@@ -25,17 +25,17 @@ public class MeFragment_ViewBinding<T extends MeFragment> implements Unbinder {
   public MeFragment_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.rv_condition = a_2.a(source, R.id.rv_condition, "field 'rv_condition'", RecyclerView.class);
-    target.iv_back = a_2.a(source, R.id.iv_back, "field 'iv_back'", ImageView.class);
-    target.iv_userpic = a_2.a(source, R.id.iv_userpic, "field 'iv_userpic'", ImageView.class);
-    target.tv_username = a_2.a(source, R.id.tv_username, "field 'tv_username'", TextView.class);
-    target.tv_account = a_2.a(source, R.id.tv_account, "field 'tv_account'", TextView.class);
-    target.iv_message = a_2.a(source, R.id.iv_message, "field 'iv_message'", ImageView.class);
-    target.bt_exit = a_2.a(source, R.id.bt_exit, "field 'bt_exit'", Button.class);
-    target.sv_about = a_2.a(source, R.id.sv_about, "field 'sv_about'", SettingView.class);
-    target.sv_modify = a_2.a(source, R.id.sv_modify, "field 'sv_modify'", SettingView.class);
-    target.sv_clear = a_2.a(source, R.id.sv_clear, "field 'sv_clear'", SettingView.class);
-    target.toolbar = a_2.a(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.rv_condition = Utils.findRequiredViewAsType(source, R.id.rv_condition, "field 'rv_condition'", RecyclerView.class);
+    target.iv_back = Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'iv_back'", ImageView.class);
+    target.iv_userpic = Utils.findRequiredViewAsType(source, R.id.iv_userpic, "field 'iv_userpic'", ImageView.class);
+    target.tv_username = Utils.findRequiredViewAsType(source, R.id.tv_username, "field 'tv_username'", TextView.class);
+    target.tv_account = Utils.findRequiredViewAsType(source, R.id.tv_account, "field 'tv_account'", TextView.class);
+    target.iv_message = Utils.findRequiredViewAsType(source, R.id.iv_message, "field 'iv_message'", ImageView.class);
+    target.bt_exit = Utils.findRequiredViewAsType(source, R.id.bt_exit, "field 'bt_exit'", Button.class);
+    target.sv_about = Utils.findRequiredViewAsType(source, R.id.sv_about, "field 'sv_about'", SettingView.class);
+    target.sv_modify = Utils.findRequiredViewAsType(source, R.id.sv_modify, "field 'sv_modify'", SettingView.class);
+    target.sv_clear = Utils.findRequiredViewAsType(source, R.id.sv_clear, "field 'sv_clear'", SettingView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
   }
 
   @Override

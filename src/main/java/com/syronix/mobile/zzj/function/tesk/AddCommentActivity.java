@@ -315,7 +315,7 @@ public class AddCommentActivity extends BaseNoSActivity {
         // Liking is one-way. Once pointStatus is 1, taps send nothing.
         if (comment2.getPointStatus() != 1) {
             showProgress();
-            RetrofitManager.getInstance().createReq(TaskApi.class).pointRecord(comment2.getId(), Utils.getAccout()).a(new Callback<WrapperRspEntity<ExperTeskBean>>() {
+            RetrofitManager.getInstance().createReq(TaskApi.class).pointRecord(comment2.getId(), Utils.getAccout()).enqueue(new Callback<WrapperRspEntity<ExperTeskBean>>() {
                 @Override
                 public void onResponse(Call<WrapperRspEntity<ExperTeskBean>> call, Response<WrapperRspEntity<ExperTeskBean>> response) {
                     // Retrofit calls onResponse for every HTTP reply, error statuses included. The
@@ -355,7 +355,7 @@ public class AddCommentActivity extends BaseNoSActivity {
             map.put("role", HttpUtil.convertToRequestBody(Utils.getRole()));
             map.put("createUserId", HttpUtil.convertToRequestBody(Utils.getUserId()));
             List<RequestBody> videos = new ArrayList<>();
-            RetrofitManager.getInstance().createReq(TaskApi.class).addComment(map, null).b(Schedulers.d()).a(AndroidSchedulers.mainThread()).a(new Observer<Object>() {
+            RetrofitManager.getInstance().createReq(TaskApi.class).addComment(map, null).subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Object>() {
                 @Override
                 public void onSubscribe(Disposable disposable) {
 
@@ -415,7 +415,7 @@ public class AddCommentActivity extends BaseNoSActivity {
                 @Override
                 public void onclickShop() {
                     showProgress();
-                    RetrofitManager.getInstance().createReq(TaskApi.class).deleteRecord(info.getId()).a(new Callback<WrapperRspEntity<ExperTeskBean>>() {
+                    RetrofitManager.getInstance().createReq(TaskApi.class).deleteRecord(info.getId()).enqueue(new Callback<WrapperRspEntity<ExperTeskBean>>() {
                         @Override
                         public void onResponse(Call<WrapperRspEntity<ExperTeskBean>> call, Response<WrapperRspEntity<ExperTeskBean>> response) {
                             ToastUtil.show("删除成功");

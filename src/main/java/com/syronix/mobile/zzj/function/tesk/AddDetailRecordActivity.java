@@ -29,7 +29,7 @@ import com.syronix.mobile.zzj.Event.EventBean;
 import com.syronix.mobile.zzj.R;
 import com.syronix.mobile.zzj.adapter.ImageItemFactory;
 import com.syronix.mobile.zzj.base.BaseNoSActivity;
-import com.syronix.mobile.zzj.function.tesk.bean.MediaItem;
+import com.syronix.mobile.zzj.function.tesk.model.MediaItem;
 import com.syronix.mobile.zzj.utils.ImageLoader;
 import com.syronix.mobile.zzj.utils.ToastUtil;
 import com.syronix.mobile.zzj.utils.Utils;
@@ -545,7 +545,7 @@ public class AddDetailRecordActivity extends BaseNoSActivity implements ImageIte
 
             RetrofitManager.getInstance().createReq(TaskApi.class)
                     .addRecord(params, files)
-                    .b(Schedulers.d()).a(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer<Object>() {
                         @Override
                         public void onSubscribe(Disposable d) {

@@ -1,7 +1,9 @@
 package com.syronix.mobile.zzj.function.tesk;
 
-import a.a.b.b_2;
-import a.a.k;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import android.Manifest;
 import android.content.Context;
@@ -21,8 +23,8 @@ import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import b.ab;
-import b.w;
+import okhttp3.RequestBody;
+import okhttp3.MultipartBody;
 
 import butterknife.BindView;
 
@@ -50,8 +52,8 @@ import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.permissions.RxPermissions;
 
-import d.d_2;
-import d.m;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -357,9 +359,9 @@ public class ExpertAddTaskActivity extends BaseNoSActivity {
                 if (ContextCompat.checkSelfPermission(mActivity,
                         Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED) {
                     rxPermissions.request(Manifest.permission.RECORD_AUDIO)
-                            .a(new k<Boolean>() {
+                            .subscribe(new Observer<Boolean>() {
                                 @Override
-                                public void onSubscribe(b_2 disposable) {
+                                public void onSubscribe(Disposable disposable) {
 
                                 }
 
@@ -491,9 +493,9 @@ public class ExpertAddTaskActivity extends BaseNoSActivity {
                 // flag itself goes only to handlePermission.
                 if (TextUtils.isEmpty(videoPath)) {
                     rxPermissions.request(Manifest.permission.CAMERA,Manifest.permission.RECORD_AUDIO,Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                            .a(new k<Boolean>() {
+                            .subscribe(new Observer<Boolean>() {
                                 @Override
-                                public void onSubscribe(b_2 disposable) {
+                                public void onSubscribe(Disposable disposable) {
 
                                 }
 
@@ -591,7 +593,7 @@ public class ExpertAddTaskActivity extends BaseNoSActivity {
 
         // Every text field is sent as a separate request body. "source" is always "1" from this
         // screen.
-        Map<String, ab> params = new HashMap<>();
+        Map<String, RequestBody> params = new HashMap<>();
         params.put("batch", HttpUtil.convertToRequestBody(Utils.getBatch()));
         params.put("peroidId", HttpUtil.convertToRequestBody(periodId));
         params.put("peroidName", HttpUtil.convertToRequestBody(peroidName));
@@ -608,15 +610,15 @@ public class ExpertAddTaskActivity extends BaseNoSActivity {
 
         // Both file fields are always present. A set path gives a real part, and a missing one
         // gives an empty part with the same name and content type.
-        List<w.b_2> files = new ArrayList<>();
+        List<MultipartBody.Part> files = new ArrayList<>();
         if (!TextUtils.isEmpty(videoPath)) {
-            List<w.b_2> files1 = HttpUtil.filesToMultipartBodyParts("videoFile", "video/mp4", new File(videoPath));
+            List<MultipartBody.Part> files1 = HttpUtil.filesToMultipartBodyParts("videoFile", "video/mp4", new File(videoPath));
             files.addAll(files1);
         } else {
             files.add(HttpUtil.getEmptyMultipartBodyPart("videoFile", "video/mp4"));
         }
         if (!TextUtils.isEmpty(voicePath)) {
-            List<w.b_2> files2 = HttpUtil.filesToMultipartBodyParts("voiceFile", "voice/amr", new File(voicePath));
+            List<MultipartBody.Part> files2 = HttpUtil.filesToMultipartBodyParts("voiceFile", "voice/amr", new File(voicePath));
             files.addAll(files2);
         } else {
             files.add(HttpUtil.getEmptyMultipartBodyPart("voiceFile", "voice/amr"));
@@ -625,12 +627,12 @@ public class ExpertAddTaskActivity extends BaseNoSActivity {
 
         showProgress();
         RetrofitManager.getInstance().createReq(TaskApi.class).addTask(params, files)
-                .b(a.a.h.a_2.d())
-                .a(a.a.a.b.a_2.a())
-                .a(new k<Object>() {
+                .subscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<Object>() {
 
                     @Override
-                    public void onSubscribe(b_2 d) {
+                    public void onSubscribe(Disposable d) {
                     }
 
                     @Override
@@ -712,13 +714,13 @@ public class ExpertAddTaskActivity extends BaseNoSActivity {
     private void loadTaskTypes() {
         showProgress();
         RetrofitManager.getInstance().createReq(TaskApi.class).getTaskTypes()
-                .a(new d_2<WrapperRspEntity<List<TaskTypesBean>>>() {
+                .enqueue(new Callback<WrapperRspEntity<List<TaskTypesBean>>>() {
                     @Override
-                    public void onResponse(d.b_2<WrapperRspEntity<List<TaskTypesBean>>> call, m<WrapperRspEntity<List<TaskTypesBean>>> response) {
+                    public void onResponse(retrofit2.Call<WrapperRspEntity<List<TaskTypesBean>>> call, Response<WrapperRspEntity<List<TaskTypesBean>>> response) {
                         dissProgress();
                         // The fetched data replaces the cache. A null or empty result shows a
                         // toast and no dialog, so the next tap fetches again.
-                        taskTypes = response.d().getData();
+                        taskTypes = response.body().getData();
                         if (taskTypes == null || taskTypes.isEmpty()) {
                             ToastUtil.show("没有数据");
                             return;
@@ -727,7 +729,7 @@ public class ExpertAddTaskActivity extends BaseNoSActivity {
                     }
 
                     @Override
-                    public void onFailure(d.b_2<WrapperRspEntity<List<TaskTypesBean>>> call, Throwable e) {
+                    public void onFailure(retrofit2.Call<WrapperRspEntity<List<TaskTypesBean>>> call, Throwable e) {
                         dissProgress();
                         // The failure message is shown as it is, and the cache is left unchanged.
                         ToastUtil.show(e.getMessage());

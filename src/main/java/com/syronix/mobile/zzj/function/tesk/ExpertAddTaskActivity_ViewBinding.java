@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
+import butterknife.internal.Utils;
 
 import com.syronix.mobile.zzj.R;
 import com.syronix.mobile.zzj.widget.MyNestedScrollView;
@@ -21,23 +21,23 @@ public class ExpertAddTaskActivity_ViewBinding<T extends ExpertAddTaskActivity> 
 	public ExpertAddTaskActivity_ViewBinding(T target, View source) {
 		this.target = target;
 
-		target.bt_select_fa = a_2.a(source, R.id.bt_select_fa, "field 'bt_select_fa'", Button.class);
-		target.tv_select_lx = a_2.a(source, R.id.tv_select_lx, "field 'tv_select_lx'", TextView.class);
-		target.et_content = a_2.a(source, R.id.et_content, "field 'et_content'", EditText.class);
-		target.et_mainpoint = a_2.a(source, R.id.et_mainpoint, "field 'et_mainpoint'", EditText.class);
-		target.tv_start_date = a_2.a(source, R.id.tv_start_date, "field 'tv_start_date'", TextView.class);
-		target.tv_end_date = a_2.a(source, R.id.tv_end_date, "field 'tv_end_date'", TextView.class);
-		target.tv_select_lx_show = a_2.a(source, R.id.tv_select_lx_show, "field 'tv_select_lx_show'", TextView.class);
-		target.tv_start_date_show = a_2.a(source, R.id.tv_start_date_show, "field 'tv_start_date_show'", TextView.class);
-		target.tv_end_date_show = a_2.a(source, R.id.tv_end_date_show, "field 'tv_end_date_show'", TextView.class);
-		target.ib_video = a_2.a(source, R.id.ib_video, "field 'ib_video'", ImageButton.class);
-		target.bt_audio = a_2.a(source, R.id.bt_audio, "field 'bt_audio'", Button.class);
-		target.tv_speak = a_2.a(source, R.id.tv_speak, "field 'tv_speak'", TextView.class);
-		target.iv_delete = a_2.a(source, R.id.iv_delete, "field 'iv_delete'", ImageView.class);
-		target.nsv = a_2.a(source, R.id.nsv, "field 'nsv'", MyNestedScrollView.class);
+		target.bt_select_fa = Utils.findRequiredViewAsType(source, R.id.bt_select_fa, "field 'bt_select_fa'", Button.class);
+		target.tv_select_lx = Utils.findRequiredViewAsType(source, R.id.tv_select_lx, "field 'tv_select_lx'", TextView.class);
+		target.et_content = Utils.findRequiredViewAsType(source, R.id.et_content, "field 'et_content'", EditText.class);
+		target.et_mainpoint = Utils.findRequiredViewAsType(source, R.id.et_mainpoint, "field 'et_mainpoint'", EditText.class);
+		target.tv_start_date = Utils.findRequiredViewAsType(source, R.id.tv_start_date, "field 'tv_start_date'", TextView.class);
+		target.tv_end_date = Utils.findRequiredViewAsType(source, R.id.tv_end_date, "field 'tv_end_date'", TextView.class);
+		target.tv_select_lx_show = Utils.findRequiredViewAsType(source, R.id.tv_select_lx_show, "field 'tv_select_lx_show'", TextView.class);
+		target.tv_start_date_show = Utils.findRequiredViewAsType(source, R.id.tv_start_date_show, "field 'tv_start_date_show'", TextView.class);
+		target.tv_end_date_show = Utils.findRequiredViewAsType(source, R.id.tv_end_date_show, "field 'tv_end_date_show'", TextView.class);
+		target.ib_video = Utils.findRequiredViewAsType(source, R.id.ib_video, "field 'ib_video'", ImageButton.class);
+		target.bt_audio = Utils.findRequiredViewAsType(source, R.id.bt_audio, "field 'bt_audio'", Button.class);
+		target.tv_speak = Utils.findRequiredViewAsType(source, R.id.tv_speak, "field 'tv_speak'", TextView.class);
+		target.iv_delete = Utils.findRequiredViewAsType(source, R.id.iv_delete, "field 'iv_delete'", ImageView.class);
+		target.nsv = Utils.findRequiredViewAsType(source, R.id.nsv, "field 'nsv'", MyNestedScrollView.class);
 		// ll_speak is declared as a plain View, so no type argument is passed.
-		target.ll_speak = a_2.a(source, R.id.ll_speak, "field 'll_speak'");
-		target.iv_speak = a_2.a(source, R.id.iv_speak, "field 'iv_speak'", ImageView.class);
+		target.ll_speak = Utils.findRequiredView(source, R.id.ll_speak, "field 'll_speak'");
+		target.iv_speak = Utils.findRequiredViewAsType(source, R.id.iv_speak, "field 'iv_speak'", ImageView.class);
 	}
 
 	@Override

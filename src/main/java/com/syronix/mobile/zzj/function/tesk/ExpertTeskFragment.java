@@ -25,7 +25,10 @@ import com.syronix.mobile.zzj.utils.ViewUtil;
 import com.syronix.mobile.zzj.utils.http.RetrofitManager;
 import com.syronix.mobile.zzj.utils.http.api.TaskApi;
 import com.syronix.mobile.zzj.widget.HintView;
+import com.syronix.mobile.zzj.Event.EventBean;
 import com.luck.picture.lib.rxbus2.RxBus;
+import com.luck.picture.lib.rxbus2.Subscribe;
+import com.luck.picture.lib.rxbus2.ThreadMode;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -207,6 +210,14 @@ public class ExpertTeskFragment extends BaseFragment implements SwipeRefreshLayo
         }
     }
 
+
+    // Adding or deleting a record or effect posts event 1, so the stage counts are reloaded.
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onTaskChanged(EventBean event) {
+        if (event.eventCode == 1 && viewInitialized) {
+            onRefresh();
+        }
+    }
 
     @Override
     public void onDestroy() {

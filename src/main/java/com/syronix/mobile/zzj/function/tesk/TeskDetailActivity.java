@@ -57,7 +57,7 @@ import com.github.mikephil.charting.data.k;
 import com.github.mikephil.charting.data.l;
 import com.luck.picture.lib.rxbus2.RxBus;
 
-import d.m;
+import retrofit2.Response;
 
 import java.io.File;
 import java.lang.ref.WeakReference;
@@ -72,9 +72,9 @@ public class TeskDetailActivity extends BaseNoSActivity implements SwipeRefreshL
         TaskDetailFactory.TaskDetailListener, CardClickListener, j {
     @BindView(R.id.iv_video)
     ImageView iv_video;
-    @BindView(R.id.huishi)
+    @BindView(R.id.weather)
     LineView weather;
-    @BindView(R.id.chart)
+    @BindView(R.id.line_chart)
     LineChart mChart;
     @BindView(R.id.tv_time)
     TextView tv_time;
@@ -96,9 +96,9 @@ public class TeskDetailActivity extends BaseNoSActivity implements SwipeRefreshL
     FloatingActionButton fab_record;
     @BindView(R.id.fab_effect)
     FloatingActionButton fab_effect;
-    @BindView(R.id.hintView)
+    @BindView(R.id.hintview)
     HintView hintView;
-    @BindView(R.id.refreshlayout)
+    @BindView(R.id.refreshLayout)
     SwipeRefreshLayout refreshLayout;
     @BindView(R.id.ll_video)
     View ll_video;
@@ -332,8 +332,8 @@ public class TeskDetailActivity extends BaseNoSActivity implements SwipeRefreshL
     }
 
     private void hideFabMenu() {
-        if (fab_menu.d())
-            fab_menu.a();
+        if (fab_menu.isExpanded())
+            fab_menu.collapse();
     }
 
     @Override
@@ -403,7 +403,7 @@ public class TeskDetailActivity extends BaseNoSActivity implements SwipeRefreshL
                     // effect, the same type loadEffortRecords requests.
                     needRefresh = true;
                     AddDetailRecordActivity.start(this, taskId, currentTask.getTypeCode(), currentTask.getContent(), gardenId, "2");
-                    fab_menu.b();
+                    fab_menu.toggle();
                 } else {
                     ToastUtil.show("请刷新，再添加效果");
                 }
@@ -413,7 +413,7 @@ public class TeskDetailActivity extends BaseNoSActivity implements SwipeRefreshL
                     needRefresh = true;
                     // "1" marks a record, the same type loadRecords requests.
                     AddDetailRecordActivity.start(this, taskId, currentTask.getTypeCode(), currentTask.getContent(), gardenId, "1");
-                    fab_menu.b();
+                    fab_menu.toggle();
                 } else {
                     ToastUtil.show("请刷新，再添加记录");
                 }
@@ -442,7 +442,7 @@ public class TeskDetailActivity extends BaseNoSActivity implements SwipeRefreshL
     private void loadRecords(final int page) {
         this.pageIndex = page;
         RetrofitManager.getInstance().createReq(TaskApi.class).getTaskRecord(taskId, Utils.getAccout(),
-                "1", page, pageSize).a(new RecordLoadCallback(this, page));
+                "1", page, pageSize).enqueue(new RecordLoadCallback(this, page));
     }
 
     @Override
@@ -476,9 +476,9 @@ public class TeskDetailActivity extends BaseNoSActivity implements SwipeRefreshL
 
             @Override
             public void onclickShop() {
-                RetrofitManager.getInstance().createReq(TaskApi.class).deleteRecord(item.getId()).a(new d.d_2<WrapperRspEntity<ExperTeskBean>>() {
+                RetrofitManager.getInstance().createReq(TaskApi.class).deleteRecord(item.getId()).enqueue(new retrofit2.Callback<WrapperRspEntity<ExperTeskBean>>() {
                     @Override
-                    public void onResponse(d.b_2<WrapperRspEntity<ExperTeskBean>> call, m<WrapperRspEntity<ExperTeskBean>> response) {
+                    public void onResponse(retrofit2.Call<WrapperRspEntity<ExperTeskBean>> call, Response<WrapperRspEntity<ExperTeskBean>> response) {
                         // The deleted item is removed from whichever adapter holds it. When that
                         // adapter's i() falls to 0 and it has a header, the header at index 0 is
                         // passed to a() and the field is set to null. Later code reads a null
@@ -502,7 +502,7 @@ public class TeskDetailActivity extends BaseNoSActivity implements SwipeRefreshL
                     }
 
                     @Override
-                    public void onFailure(d.b_2<WrapperRspEntity<ExperTeskBean>> call, Throwable t) {
+                    public void onFailure(retrofit2.Call<WrapperRspEntity<ExperTeskBean>> call, Throwable t) {
                         ToastUtil.show(TeskDetailActivity.this, "失败");
                     }
                 });
@@ -517,9 +517,9 @@ public class TeskDetailActivity extends BaseNoSActivity implements SwipeRefreshL
         // 1 and its point count raised by one, without reloading the list.
         if (item.getPointStatus() != 1) {
             showProgress();
-            RetrofitManager.getInstance().createReq(TaskApi.class).pointRecord(item.getId(), Utils.getAccout()).a(new d.d_2<WrapperRspEntity<ExperTeskBean>>() {
+            RetrofitManager.getInstance().createReq(TaskApi.class).pointRecord(item.getId(), Utils.getAccout()).enqueue(new retrofit2.Callback<WrapperRspEntity<ExperTeskBean>>() {
                 @Override
-                public void onResponse(d.b_2<WrapperRspEntity<ExperTeskBean>> call, m<WrapperRspEntity<ExperTeskBean>> response) {
+                public void onResponse(retrofit2.Call<WrapperRspEntity<ExperTeskBean>> call, Response<WrapperRspEntity<ExperTeskBean>> response) {
                     if (recordAdapter != null && recordAdapter.d().contains(item)) {
                         item.setPointStatus(1);
                         item.setPoint(item.getPoint() + 1);
@@ -534,7 +534,7 @@ public class TeskDetailActivity extends BaseNoSActivity implements SwipeRefreshL
                 }
 
                 @Override
-                public void onFailure(d.b_2<WrapperRspEntity<ExperTeskBean>> call, Throwable t) {
+                public void onFailure(retrofit2.Call<WrapperRspEntity<ExperTeskBean>> call, Throwable t) {
                     dissProgress();
                     ToastUtil.show("失败");
                 }
@@ -584,23 +584,23 @@ public class TeskDetailActivity extends BaseNoSActivity implements SwipeRefreshL
 
     private void loadEffortRecords() {
         // The effect request reuses the current pageIndex as its page.
-        RetrofitManager.getInstance().createReq(TaskApi.class).getTaskRecord(taskId, Utils.getAccout(), "2", pageIndex, pageSize).a(new d.d_2<WrapperRspEntity<TaskDetailBean>>() {
+        RetrofitManager.getInstance().createReq(TaskApi.class).getTaskRecord(taskId, Utils.getAccout(), "2", pageIndex, pageSize).enqueue(new retrofit2.Callback<WrapperRspEntity<TaskDetailBean>>() {
             @Override
-            public void onResponse(d.b_2<WrapperRspEntity<TaskDetailBean>> call,
-                                   m<WrapperRspEntity<TaskDetailBean>> response) {
-                List<TaskDetailBean.ListBean> list = response.d().getData().getList();
+            public void onResponse(retrofit2.Call<WrapperRspEntity<TaskDetailBean>> call,
+                                   Response<WrapperRspEntity<TaskDetailBean>> response) {
+                List<TaskDetailBean.ListBean> list = response.body().getData().getList();
 
                 // With no effects, the hint is shown only if there is no record list either.
                 if (list == null || list.size() == 0) {
                     if (recordAdapter == null) {
                         hintView.setMessage("没有查询到对应详情!");
-                        hintView.b();
+                        hintView.show();
                     }
                     if (effortAdapter != null)
                         effortAdapter.a();
                     return;
                 }
-                hintView.a();
+                hintView.hide();
                 // Each successful load replaces any previous effect list with a new adapter.
                 d_2 adapter = new d_2(list);
                 adapter.a(new TaskDetailFactory(TeskDetailActivity.this, TeskDetailActivity.this, TeskDetailActivity.this));
@@ -611,7 +611,7 @@ public class TeskDetailActivity extends BaseNoSActivity implements SwipeRefreshL
             }
 
             @Override
-            public void onFailure(d.b_2<WrapperRspEntity<TaskDetailBean>> call, Throwable t) {
+            public void onFailure(retrofit2.Call<WrapperRspEntity<TaskDetailBean>> call, Throwable t) {
             }
         });
     }
@@ -619,19 +619,19 @@ public class TeskDetailActivity extends BaseNoSActivity implements SwipeRefreshL
     private void loadWeather() {
         // Reads the garden from Utils.getGardenId(), not the gardenId extra. Any exception from
         // updateChart is caught and ignored.
-        RetrofitManager.getInstance().createReq(TaskApi.class).getWeatherInfosByGardenId(Utils.getGardenId()).a(new d.d_2<WrapperRspEntity<List<List<String>>>>() {
+        RetrofitManager.getInstance().createReq(TaskApi.class).getWeatherInfosByGardenId(Utils.getGardenId()).enqueue(new retrofit2.Callback<WrapperRspEntity<List<List<String>>>>() {
             @Override
-            public void onResponse(d.b_2<WrapperRspEntity<List<List<String>>>> call,
-                                   m<WrapperRspEntity<List<List<String>>>> response) {
+            public void onResponse(retrofit2.Call<WrapperRspEntity<List<List<String>>>> call,
+                                   Response<WrapperRspEntity<List<List<String>>>> response) {
                 try {
-                    updateChart(response.d().getData());
+                    updateChart(response.body().getData());
                 } catch (Exception e) {
 
                 }
             }
 
             @Override
-            public void onFailure(d.b_2<WrapperRspEntity<List<List<String>>>> call, Throwable t) {
+            public void onFailure(retrofit2.Call<WrapperRspEntity<List<List<String>>>> call, Throwable t) {
             }
         });
     }
@@ -643,7 +643,7 @@ public class TeskDetailActivity extends BaseNoSActivity implements SwipeRefreshL
         AudioPlayManager.getInstance().stopPlay();
     }
 
-    private static class RecordLoadCallback implements d.d_2<WrapperRspEntity<TaskDetailBean>> {
+    private static class RecordLoadCallback implements retrofit2.Callback<WrapperRspEntity<TaskDetailBean>> {
 
         /**
          * Held weakly so a pending request does not keep a closed activity alive. A cleared
@@ -662,8 +662,8 @@ public class TeskDetailActivity extends BaseNoSActivity implements SwipeRefreshL
         }
 
         @Override
-        public void onResponse(d.b_2<WrapperRspEntity<TaskDetailBean>> call,
-                               m<WrapperRspEntity<TaskDetailBean>> response) {
+        public void onResponse(retrofit2.Call<WrapperRspEntity<TaskDetailBean>> call,
+                               Response<WrapperRspEntity<TaskDetailBean>> response) {
             TeskDetailActivity activity = activityRef.get();
             if (activity != null) {
                 if (page == 1)
@@ -675,7 +675,7 @@ public class TeskDetailActivity extends BaseNoSActivity implements SwipeRefreshL
         }
 
         @Override
-        public void onFailure(d.b_2<WrapperRspEntity<TaskDetailBean>> call, Throwable t) {
+        public void onFailure(retrofit2.Call<WrapperRspEntity<TaskDetailBean>> call, Throwable t) {
             TeskDetailActivity activity = activityRef.get();
             if (activity != null) {
                 if (page != 1) {
@@ -684,17 +684,17 @@ public class TeskDetailActivity extends BaseNoSActivity implements SwipeRefreshL
                 // With no record list on screen the error goes to hintView; otherwise the list
                 // already shown stays.
                 if (activity.recordAdapter == null) {
-                    activity.hintView.a(t);
+                    activity.hintView.showErrorMessage(t);
                 }
                 activity.refreshLayout.setRefreshing(false);
             }
         }
 
         private void handleFirstPage(TeskDetailActivity activity,
-                                     m<WrapperRspEntity<TaskDetailBean>> response) {
+                                     Response<WrapperRspEntity<TaskDetailBean>> response) {
 
-            List<TaskDetailBean.ListBean> list = response.d().getData().getList();
-            TaskDetailBean.TaskBean task = response.d().getData().getTask();
+            List<TaskDetailBean.ListBean> list = response.body().getData().getList();
+            TaskDetailBean.TaskBean task = response.body().getData().getTask();
             // Assigned even when null, so the record and effect buttons then show their "refresh
             // first" toast instead of opening the editor.
             activity.currentTask = task;
@@ -748,7 +748,7 @@ public class TeskDetailActivity extends BaseNoSActivity implements SwipeRefreshL
                 }
                 return;
             }
-            activity.hintView.a();
+            activity.hintView.hide();
             activity.fab_effect.setVisibility(View.VISIBLE);
             d_2 adapter = new d_2(list);
             adapter.a(new TaskDetailFactory(activity, activity, activity));
@@ -772,9 +772,9 @@ public class TeskDetailActivity extends BaseNoSActivity implements SwipeRefreshL
         }
 
         private void handleNextPage(TeskDetailActivity activity,
-                                    m<WrapperRspEntity<TaskDetailBean>> response) {
+                                    Response<WrapperRspEntity<TaskDetailBean>> response) {
 
-            List<TaskDetailBean.ListBean> list = response.d().getData().getList();
+            List<TaskDetailBean.ListBean> list = response.body().getData().getList();
             // An empty later page ends paging.
             if (list == null || list.size() == 0) {
                 activity.recordAdapter.a(true);

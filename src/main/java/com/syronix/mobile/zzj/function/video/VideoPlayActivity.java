@@ -73,8 +73,8 @@ public class VideoPlayActivity extends BaseBackActivity implements CardClickList
                         if (bean != null) {
                             trueString = String.format(url, bean.getPlayip(), deviceId);
                             Utils.savePushIp(bean.getPlayip());
-                            videoplayer.a(trueString, eqName, 0);
-                            videoplayer.d();
+                            videoplayer.setUp(trueString, eqName, 0);
+                            videoplayer.startVideo();
                         }
                     }
 
@@ -127,15 +127,15 @@ public class VideoPlayActivity extends BaseBackActivity implements CardClickList
 
     @Override
     public void doBusiness() {
-        Jzvd.c = 0;
-        Jzvd.d = 1;
+        Jzvd.FULLSCREEN_ORIENTATION = 0;
+        Jzvd.NORMAL_ORIENTATION = 1;
         PushDeviceRtmpActionNoAuth();
         CheckRtmpActionNoAuth();
         initRecycView();
-        Jzvd.a();
+        Jzvd.releaseAllVideos();
         Jzvd.setMediaInterface(ijkplayer);
 
-        videoplayer.a(trueString, eqName, 0);
+        videoplayer.setUp(trueString, eqName, 0);
 
 
     }
@@ -188,12 +188,12 @@ public class VideoPlayActivity extends BaseBackActivity implements CardClickList
 
     @Override
     public void onBackPressed() {
-        if (Jzvd.b()) {
+        if (Jzvd.backPress()) {
 
 
         } else {
 
-            Jzvd.a();
+            Jzvd.releaseAllVideos();
             Jzvd.setMediaInterface(ijkplayer);
 
             super.onBackPressed();
@@ -205,9 +205,9 @@ public class VideoPlayActivity extends BaseBackActivity implements CardClickList
     protected void onPause() {
         super.onPause();
 
-        Jzvd.a();
-        Jzvd.c = 4;
-        Jzvd.d = 1;
+        Jzvd.releaseAllVideos();
+        Jzvd.FULLSCREEN_ORIENTATION = 4;
+        Jzvd.NORMAL_ORIENTATION = 1;
 
 
     }
@@ -244,7 +244,7 @@ public class VideoPlayActivity extends BaseBackActivity implements CardClickList
         if (item.getItemId() == android.R.id.home) {
             super.onOptionsItemSelected(item);
 
-            Jzvd.a();
+            Jzvd.releaseAllVideos();
             Jzvd.setMediaInterface(ijkplayer);
             finish();
             flag = true;

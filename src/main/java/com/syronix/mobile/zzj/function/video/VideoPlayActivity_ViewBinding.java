@@ -6,7 +6,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import butterknife.Unbinder;
-import com.syronix.mobile.zzj.utils.Utils;
+import butterknife.internal.Utils;
 
 import cn.jzvd.JzvdStd;
 
@@ -19,8 +19,8 @@ public class VideoPlayActivity_ViewBinding<T extends VideoPlayActivity> implemen
   public VideoPlayActivity_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.videoplayer = Utils.a(source, R.id.videoplayer, "field 'videoplayer'", JzvdStd.class);
-    target.rv_context = Utils.a(source, R.id.rv_context, "field 'rv_context'", RecyclerView.class);
+    target.videoplayer = Utils.findRequiredViewAsType(source, R.id.videoplayer, "field 'videoplayer'", JzvdStd.class);
+    target.rv_context = Utils.findRequiredViewAsType(source, R.id.rv_context, "field 'rv_context'", RecyclerView.class);
   }
 
   @Override

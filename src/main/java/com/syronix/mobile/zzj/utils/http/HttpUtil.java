@@ -22,7 +22,7 @@ public class HttpUtil {
     public static RequestBody convertToRequestBody(String data) {
         if (TextUtils.isEmpty(data))
             return null;
-        RequestBody requestBody = RequestBody.create(MediaType.a("text/plain"), data);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("text/plain"), data);
         return requestBody;
     }
 
@@ -35,7 +35,7 @@ public class HttpUtil {
             parts = new ArrayList<>();
         else {
             parts = new ArrayList<>(1);
-            RequestBody requestBody = RequestBody.create(MediaType.a(mType), singleFiles);
+            RequestBody requestBody = RequestBody.create(MediaType.parse(mType), singleFiles);
             parts.add(MultipartBody.Part.createFormData(keyName, singleFiles.getName(), requestBody));
         }
         return parts;
@@ -52,7 +52,7 @@ public class HttpUtil {
             parts = new ArrayList<>(files.size());
 
             for (File file : files) {
-                RequestBody requestBody = RequestBody.create(MediaType.a(mType), file);
+                RequestBody requestBody = RequestBody.create(MediaType.parse(mType), file);
                 MultipartBody.Part part = MultipartBody.Part.createFormData(keyName, file.getName(), requestBody);
                 parts.add(part);
             }
@@ -63,7 +63,7 @@ public class HttpUtil {
     public static MultipartBody.Part getEmptyMultipartBodyPart(String keyName, String mType) {
 
         MultipartBody.Part part =
-                MultipartBody.Part.createFormData(keyName, "", RequestBody.create(MediaType.a(mType), ""));
+                MultipartBody.Part.createFormData(keyName, "", RequestBody.create(MediaType.parse(mType), ""));
 
         return part;
     }

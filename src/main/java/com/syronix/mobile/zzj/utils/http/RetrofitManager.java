@@ -5,7 +5,8 @@ import com.syronix.mobile.zzj.utils.Utils;
 import com.syronix.mobile.zzj.utils.http.interceptor.CacheInterceptor;
 import com.syronix.mobile.zzj.utils.http.interceptor.RspCheckInterceptor;
 
-import d.a.a.h;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 import okhttp3.Cache;
 import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
@@ -50,32 +51,32 @@ public class RetrofitManager{
         //创建okHttpClient对象
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
 
-        builder.a(new RspCheckInterceptor());
+        builder.addInterceptor(new RspCheckInterceptor());
 
 
         CacheInterceptor mCacheInterceptor = new CacheInterceptor();//缓存处理
-        builder.a(mCacheInterceptor);
-        builder.b(mCacheInterceptor);
+        builder.addInterceptor(mCacheInterceptor);
+        builder.addNetworkInterceptor(mCacheInterceptor);
         builder.cache(cache);
 
         //设置超时时间
-        builder.a(10, TimeUnit.SECONDS);
-        builder.b(20, TimeUnit.SECONDS);
-        builder.c(20, TimeUnit.SECONDS);
+        builder.connectTimeout(10, TimeUnit.SECONDS);
+        builder.readTimeout(20, TimeUnit.SECONDS);
+        builder.writeTimeout(20, TimeUnit.SECONDS);
 
-        builder.a(true);
+        builder.retryOnConnectionFailure(true);
 
-        OkHttpClient okHttpClient = builder.a();
+        OkHttpClient okHttpClient = builder.build();
 
         //接口前缀地址
         String baseUrl = "http://api.example/zzjweb/";
 
         mRetrofit = new Retrofit.Builder()
                 .baseUrl(baseUrl)//设置baseUrl
-                .a(d.b.a.a_2.a())
-        .a(h.a())
-        .a(okHttpClient)//设置okhttpcline
-        .a();
+                .addConverterFactory(GsonConverterFactory.create())
+        .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+        .client(okHttpClient)//设置okhttpcline
+        .build();
 
 
     }
@@ -86,23 +87,23 @@ public class RetrofitManager{
 
 
         //设置超时时间
-        builder.a(15, TimeUnit.SECONDS);
-        builder.b(20, TimeUnit.SECONDS);
-        builder.c(20, TimeUnit.SECONDS);
+        builder.connectTimeout(15, TimeUnit.SECONDS);
+        builder.readTimeout(20, TimeUnit.SECONDS);
+        builder.writeTimeout(20, TimeUnit.SECONDS);
 
-        builder.a(true);
+        builder.retryOnConnectionFailure(true);
 
-        OkHttpClient okHttpClient = builder.a();
+        OkHttpClient okHttpClient = builder.build();
 
         //接口前缀地址
         String baseUrl = "http://api.example/zzjweb/";
 
         mRetrofitNoInter = new Retrofit.Builder()
                 .baseUrl(baseUrl)//设置baseUrl
-                .a(d.b.a.a_2.a())
-                .a(h.a())
-                .a(okHttpClient)//设置okhttpcline
-                .a();
+                .addConverterFactory(GsonConverterFactory.create())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                .client(okHttpClient)//设置okhttpcline
+                .build();
 
 
     }

@@ -1,10 +1,10 @@
 package com.syronix.mobile.zzj.utils.http.api;
 
-import a.a.Observable;
+import io.reactivex.Observable;
 
-import b.MultipartBody;
-import b.RequestBody;
-import b.ResponseBody;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 
 import com.syronix.mobile.zzj.bean.UpAppBean;
 import com.syronix.mobile.zzj.bean.WrapperRspEntity;
@@ -28,17 +28,17 @@ import com.syronix.mobile.zzj.bean.task.TaskRecordBean;
 import com.syronix.mobile.zzj.bean.task.TaskTypesBean;
 import com.syronix.mobile.zzj.bean.task.VarietyRepositoryBean;
 
-import d.Call;
-import d.c.Field;
-import d.c.FormUrlEncoded;
-import d.c.GET;
-import d.c.Headers;
-import d.c.Multipart;
-import d.c.POST;
-import d.c.Part;
-import d.c.PartMap;
-import d.c.Query;
-import d.c.Url;
+import retrofit2.Call;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.Headers;
+import retrofit2.http.Multipart;
+import retrofit2.http.POST;
+import retrofit2.http.Part;
+import retrofit2.http.PartMap;
+import retrofit2.http.Query;
+import retrofit2.http.Url;
 
 import java.util.List;
 import java.util.Map;

@@ -4,10 +4,10 @@ import com.syronix.mobile.zzj.bean.video.GropDeviceBean;
 import com.syronix.mobile.zzj.bean.video.LoginVideoBean;
 import com.syronix.mobile.zzj.bean.video.PushDeviceRtmpBean;
 
-import d.Call;
-import d.c.Field;
-import d.c.FormUrlEncoded;
-import d.c.POST;
+import retrofit2.Call;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
 
 public interface VideoApi {
 
