@@ -47,7 +47,7 @@ import static java.nio.charset.StandardCharsets.UTF_8;
 
 public class StandInServer {
 
-    public static final int PORT = 18080;
+    public static final int PORT = Integer.getInteger("http.proxyPort", 18080);
     /** The live state: the seed, changed by every write. */
     public static JsonObject state;
     /** The code of the last SMS sent, as the phone would receive it. */
