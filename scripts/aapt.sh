@@ -13,7 +13,7 @@ for a in "$out"/aar/*.aar; do
 done
 for d in "$out"/aar/*/; do
   for j in "$d"classes.jar "$d"libs/*.jar; do
-    if [ -f "$j" ]; then unzip -qqo "$j" -x 'META-INF/*' -d "$out/classes" || [ $? = 11 ]; fi
+    if [ -f "$j" ]; then unzip -qqo "$j" -x 'META-INF/*' -d "$out/classes" 2>/dev/null || [ $? = 11 ]; fi
   done
   if [ -d "$d/res" ]; then res+=(-S "$d/res"); fi
   p=$(grep -o 'package="[^"]*"' "$d/AndroidManifest.xml" | head -1 | cut -d'"' -f2)
