@@ -112,7 +112,7 @@ public class EquipmentListFragment extends BaseListFragment {
             fragment.rv_context.setAdapter(listAdapter);
             fragment.listAdapter = listAdapter;
             fragment.hintView.hide();
-            fragment.listAdapter.b(list.size() < fragment.rows ? true : false);
+            fragment.listAdapter.b(true); // the device list is unpaged: the first reply holds every device
         }
 
         private void handleNextPage(BaseListFragment fragment, Response<EquipmentBean> response) {

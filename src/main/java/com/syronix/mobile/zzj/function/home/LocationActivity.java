@@ -76,8 +76,8 @@ public class LocationActivity extends BaseNoSActivity {
     public void initView(Bundle savedInstanceState, View parentView) {
         setTitleName("地址");
 
-        // x, the first part of the string, is passed first, and y second.
-        LatLng location = new LatLng(coordinateX, coordinateY);
+        // lngLat is "lng,lat": LatLng takes the latitude (y) first, then the longitude (x).
+        LatLng location = new LatLng(coordinateY, coordinateX);
 
         //定义地图状态
         MapStatus mMapStatus = new MapStatus.Builder().target(location).zoom(13).build();

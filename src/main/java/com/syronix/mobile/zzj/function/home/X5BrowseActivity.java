@@ -97,7 +97,8 @@ public class X5BrowseActivity extends BaseNoSActivity{
         File file = getLocalFile(url);
         if (file.exists() && file.length() <= 0) {
             file.delete();
-        } else {
+        }
+        { // the download follows, also after an empty cached copy was deleted
             //创建一个Builder
             OkHttpClient.Builder builder = new OkHttpClient.Builder();
             //设置连接超时时间

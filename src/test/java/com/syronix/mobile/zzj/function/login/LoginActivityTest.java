@@ -1,22 +1,51 @@
 package com.syronix.mobile.zzj.function.login;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.syronix.mobile.zzj.R;
 import com.syronix.mobile.zzj.TestSupport;
 import com.syronix.mobile.zzj.utils.Utils;
+import com.syronix.mobile.zzj.utils.dialog.MessageDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
+
+    /** Clicks as a user would: past the screens' 200 ms double-click guard, then lets the click's work run. */
+    static void press(View view) {
+        try {
+            Thread.sleep(210);
+        } catch (InterruptedException e) {
+            throw new IllegalStateException(e);
+        }
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Presses the view, waits for the message dialog it brings and returns its text. */
+    static String pressForMessage(View view) {
+        Dialog before = ShadowDialog.getLatestDialog();
+        press(view);
+        TestSupport.waitFor(() -> ShadowDialog.getLatestDialog() instanceof MessageDialog && ShadowDialog.getLatestDialog() != before);
+        return ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_content)).getText().toString();
+    }
 
     @Test
     public void passwordLoginSavesRoleAndOpensOrchardPick() {
@@ -29,5 +58,29 @@ public class LoginActivityTest {
         Intent next = shadowOf(login).getNextStartedActivity();
         assertEquals(SelectOrchardActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("1", Utils.getRole());
+        assertEquals("u1", Utils.getUserId());
+        assertEquals("13800000001", Utils.getPhone());
+        assertTrue(login.isFinishing());
+    }
+
+    @Test
+    public void loginRejectsEmptyFieldsAndWrongPassword() {
+        TestSupport.startServer();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        EditText account = login.findViewById(R.id.et_account);
+        EditText password = login.findViewById(R.id.et_password);
+        press(login.findViewById(R.id.bt_login));
+        assertEquals("账号名不能为空", ShadowToast.getTextOfLatestToast());
+        account.setText("yuanzhang");
+        press(login.findViewById(R.id.bt_login));
+        assertEquals("密码不能为空", ShadowToast.getTextOfLatestToast());
+        assertNull(ShadowDialog.getLatestDialog());
+
+        password.setText("wrong");
+        assertEquals("账号或密码错误", pressForMessage(login.findViewById(R.id.bt_login)));
+        assertTrue(login.findViewById(R.id.bt_login).isEnabled());
+        assertNull(shadowOf(login).getNextStartedActivity());
+        assertEquals("", Utils.getRole());
+        assertFalse(login.isFinishing());
     }
 }

@@ -1,0 +1,56 @@
+package com.bumptech.glide.c.a;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import com.bumptech.glide.load.resource.bytes.ByteBufferRewinder;
+import com.bumptech.glide.load.data.DataRewinder;
+import com.bumptech.glide.load.data.InputStreamRewinder;
+import com.bumptech.glide.load.engine.bitmap_recycle.LruArrayPool;
+
+import java.io.ByteArrayInputStream;
+import java.io.InputStream;
+import java.nio.ByteBuffer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** C8: the copied rewinder registry picks the exact class, then a supertype, else hands the data back as is. */
+@RunWith(RobolectricTestRunner.class)
+public class RewinderRegistryTest {
+
+    @Test
+    public void exactThenAssignableThenPassThrough() throws Exception {
+        e registry = new e();
+        registry.a(new InputStreamRewinder.Factory(new LruArrayPool()));
+        registry.a(new ByteBufferRewinder.Factory());
+        InputStream in = new ByteArrayInputStream(new byte[]{1, 2, 3});
+        DataRewinder<InputStream> rewinder = registry.a(in);
+        assertTrue(rewinder instanceof InputStreamRewinder);
+        assertEquals(1, rewinder.rewindAndGet().read());
+        assertEquals(1, rewinder.rewindAndGet().read());
+        assertTrue(registry.a(ByteBuffer.allocate(4)) instanceof ByteBufferRewinder);
+        DataRewinder<ByteArrayInputStream> own = new DataRewinder<ByteArrayInputStream>() {
+            public ByteArrayInputStream rewindAndGet() {
+                return null;
+            }
+
+            public void cleanup() {
+            }
+        };
+        registry.a(new DataRewinder.Factory<ByteArrayInputStream>() {
+            public DataRewinder<ByteArrayInputStream> build(ByteArrayInputStream data) {
+                return own;
+            }
+
+            public Class<ByteArrayInputStream> getDataClass() {
+                return ByteArrayInputStream.class;
+            }
+        });
+        assertSame(own, registry.a(new ByteArrayInputStream(new byte[0])));
+        Object plain = "text";
+        assertSame(plain, registry.a(plain).rewindAndGet());
+    }
+}

@@ -1,0 +1,121 @@
+package com.syronix.mobile.zzj.function.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.syronix.mobile.zzj.R;
+import com.syronix.mobile.zzj.TestSupport;
+import com.syronix.mobile.zzj.utils.Utils;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import stubs.server.StandInServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class ApplyOrchardActivityTest {
+
+    private static ApplyOrchardActivity open(String... oldIds) {
+        Map<String, String> old = new HashMap<>();
+        for (String id : oldIds)
+            old.put(id, id);
+        Intent in = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), ApplyOrchardActivity.class);
+        in.putExtra("oldmap", (java.io.Serializable) old);
+        ApplyOrchardActivity a = Robolectric.buildActivity(ApplyOrchardActivity.class, in).setup().get();
+        TestSupport.waitFor(() -> !a.refreshLayout.isRefreshing());
+        layout(a);
+        return a;
+    }
+
+    private static void layout(ApplyOrchardActivity a) {
+        a.rv_context.measure(0, 0);
+        a.rv_context.layout(0, 0, 1000, 20000);
+    }
+
+    /** The screen ignores a second click within 200 ms (BaseActivity.isFastClick). */
+    private static void pause() {
+        try {
+            Thread.sleep(250);
+        } catch (InterruptedException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static String memberStatus(String user, String garden) {
+        for (com.google.gson.JsonElement e : StandInServer.state.getAsJsonArray("members")) {
+            JsonObject m = e.getAsJsonObject();
+            if (m.get("userId").getAsString().equals(user) && m.get("gardenId").getAsString().equals(garden))
+                return m.get("status").getAsString();
+        }
+        return null;
+    }
+
+    @Test
+    public void tickedOrchardsAreSubmittedAndPreTickedKeepStatus() {
+        SelectOrchardActivityTest.signInNew("torchard_apply", "g1", "1");
+        ApplyOrchardActivity a = open("g1");
+        String shown = TestSupport.texts(a);
+        assertTrue(shown, shown.contains("山地苹果园") && shown.contains("陕西省渭南市白水县林皋镇"));
+        a.rv_context.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.cv_root).performClick();
+        a.findViewById(R.id.basetv_right).performClick();
+        TestSupport.waitFor(() -> a.isFinishing());
+        assertEquals("提交成功，等待审核！", ShadowToast.getTextOfLatestToast());
+        assertEquals("1", memberStatus("torchard_apply", "g1"));
+        assertEquals("0", memberStatus("torchard_apply", "g3"));
+        assertEquals(null, memberStatus("torchard_apply", "g2"));
+    }
+
+    @Test
+    public void nothingTickedNoMatchAndRefusedSubmit() {
+        SelectOrchardActivityTest.signInNew("torchard_apply2");
+        ApplyOrchardActivity a = open();
+        a.findViewById(R.id.basetv_right).performClick();
+        assertEquals("请选择果园", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_content)).getText().toString());
+        a.rv_context.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.cv_root).performClick();
+        Utils.saveAccout("torchard_apply2", "1", "no-such-tel");
+        pause();
+        a.findViewById(R.id.basetv_right).performClick();
+        TestSupport.waitFor(() -> "提交失败！".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(!a.isFinishing());
+        a.et_search.setText("没有这个果园");
+        pause();
+        a.tv_search.performClick();
+        TestSupport.waitFor(() -> !a.refreshLayout.isRefreshing());
+        assertTrue(TestSupport.texts(a).contains("没有数据"));
+    }
+
+    @Test
+    public void scrollingLoadsTheNextPage() {
+        TestSupport.startServer();
+        for (int i = 0; i < 11; i++) {
+            JsonObject g = new JsonObject();
+            g.addProperty("gardenId", "tp" + i);
+            g.addProperty("gardenName", "翻页测试园" + i);
+            g.addProperty("address", "地址" + i);
+            StandInServer.state.getAsJsonArray("gardens").add(g);
+        }
+        SelectOrchardActivityTest.signInNew("torchard_apply3");
+        ApplyOrchardActivity a = open();
+        a.et_search.setText("翻页测试园");
+        a.tv_search.performClick();
+        TestSupport.waitFor(() -> !a.refreshLayout.isRefreshing());
+        layout(a);
+        TestSupport.waitFor(() -> {
+            layout(a);
+            return a.rv_context.getAdapter().getItemCount() == 12;
+        });
+        assertTrue(TestSupport.texts(a).contains("翻页测试园10"));
+    }
+}
