@@ -108,6 +108,8 @@ public class ApplyOrchardActivityTest {
         }
         SelectOrchardActivityTest.signInNew("torchard_apply3");
         ApplyOrchardActivity a = open();
+        // opening laid out the footer, so page 2 of the unfiltered list is on its way: let it land first
+        TestSupport.waitFor(() -> a.rv_context.getAdapter().getItemCount() > 11);
         a.et_search.setText("翻页测试园");
         a.tv_search.performClick();
         TestSupport.waitFor(() -> !a.refreshLayout.isRefreshing());
