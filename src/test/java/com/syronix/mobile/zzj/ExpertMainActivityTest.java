@@ -19,7 +19,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -91,9 +90,9 @@ public class ExpertMainActivityTest {
         ExpertMainActivity a = open();
         assertEquals("1", a.tv_number.getText().toString());
         click(a.ll_newrcord);
-        assertEquals("暂时无新任务", ShadowToast.getTextOfLatestToast());
+        assertTrue(TestSupport.showedToast("暂时无新任务"));
         click(a.ll_waring);
-        assertEquals("暂时无新预警任务", ShadowToast.getTextOfLatestToast());
+        assertTrue(TestSupport.showedToast("暂时无新预警任务"));
         assertEquals(null, shadowOf(a).getNextStartedActivity());
     }
 }

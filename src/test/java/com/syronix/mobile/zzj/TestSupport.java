@@ -7,12 +7,22 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.google.gson.Gson;
 import com.syronix.mobile.zzj.bean.main.LoginBean;
 import com.syronix.mobile.zzj.utils.Utils;
+import com.syronix.mobile.zzj.utils.http.RetrofitManager;
 
 import java.util.function.BooleanSupplier;
+
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.util.ReflectionHelpers;
 
 import stubs.server.StandInServer;
 
@@ -58,6 +68,52 @@ public final class TestSupport {
                 throw new IllegalStateException(e);
             }
         }
+    }
+
+    /**
+     * Runs the main looper until no request that the app enqueued on either of its HTTP clients is under way, and lets
+     * their replies come back: OkHttp hands a reply to Retrofit, which posts it to the main looper, before it counts
+     * the call as finished. For a step whose reply changes nothing that a test could wait for.
+     */
+    public static void waitForReplies() {
+        RetrofitManager manager = RetrofitManager.getInstance();
+        Dispatcher[] clients = {dispatcher(manager, "mRetrofit"), dispatcher(manager, "mRetrofitNoInter")};
+        waitFor(() -> {
+            for (Dispatcher d : clients) {
+                if (d.runningCallsCount() + d.queuedCallsCount() > 0) {
+                    return false;
+                }
+            }
+            return true;
+        });
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static Dispatcher dispatcher(RetrofitManager manager, String field) {
+        Retrofit retrofit = ReflectionHelpers.getField(manager, field);
+        return ((OkHttpClient) retrofit.callFactory()).dispatcher();
+    }
+
+    /**
+     * The last toast shown in this test with this text, or null. Umeng's push SDK, which every start of the app sets
+     * up, shows a toast of its own ("SDK 初始化失败…") from a thread of its own whenever that thread gets to run, so
+     * the latest toast need not be the app's: look the app's up by its text instead.
+     */
+    public static Toast toast(String text) {
+        // a copy, as Umeng's thread may add to the list meanwhile
+        Object[] shown = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts().toArray();
+        for (int i = shown.length - 1; i >= 0; i--) {
+            Object shownText = shown[i] == null ? null : ReflectionHelpers.getField(Shadow.extract(shown[i]), "text");
+            if (shownText != null && text.equals(shownText.toString())) {
+                return (Toast) shown[i];
+            }
+        }
+        return null;
+    }
+
+    /** Whether a toast with this text was shown in this test (see {@link #toast}). */
+    public static boolean showedToast(String text) {
+        return toast(text) != null;
     }
 
     /** The texts of every shown TextView of the activity's window, one per line. */

@@ -46,8 +46,10 @@ public class BaseScreensTest {
         assertFalse(a.refreshLayout.isRefreshing());
         assertTrue(TestSupport.texts(a).contains("没有更多数据了！"));
         AtomicInteger right = new AtomicInteger();
+        AtomicInteger left = new AtomicInteger();
         a.setClickToolListener(new BaseNoSActivity.ToolClickListener() {
             public void clickLeft() {
+                left.incrementAndGet();
             }
 
             public void clickRight() {
@@ -55,18 +57,35 @@ public class BaseScreensTest {
             }
         });
         a.setToolRightText("全部");
-        a.basetv_right.performClick();
-        a.basetv_right.performClick();
+        // A tap on either button within 200 ms of the accepted one is ignored. The guard reads the real clock, so
+        // taps the machine held apart for 200 ms or more prove nothing: those are tapped again once the guard is over.
+        while (true) {
+            right.set(0);
+            left.set(0);
+            long start = System.currentTimeMillis();
+            a.basetv_right.performClick();
+            a.basetv_right.performClick();
+            a.basetv_left.performClick();
+            if (System.currentTimeMillis() - start < 200) {
+                break;
+            }
+            pastClickGuard();
+        }
         assertEquals(1, right.get());
-        a.setClickToolListener(null);
-        a.basetv_left.performClick();
+        assertEquals(0, left.get());
         assertFalse(a.isFinishing());
+        // Without a listener the left button closes the screen.
+        a.setClickToolListener(null);
+        pastClickGuard();
+        a.basetv_left.performClick();
+        assertTrue(a.isFinishing());
+    }
+
+    private static void pastClickGuard() {
         try {
             Thread.sleep(210);
         } catch (InterruptedException e) {
             throw new IllegalStateException(e);
         }
-        a.basetv_left.performClick();
-        assertTrue(a.isFinishing());
     }
 }

@@ -72,11 +72,9 @@ public class UpdateCheckTest {
         Intent update = startedActivity(app, UpdateActivity.class.getName());
         assertTrue((update.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
         assertEquals("zzj-1.0.0.apk", ((UpAppBean) update.getSerializableExtra("upAppBean")).getAddress());
-        // The installed 1.0.0 is the newest: nothing opens.
+        // The installed 1.0.0 is the newest: once the reply is in, nothing has opened.
         Robolectric.buildIntentService(SearUpdateIntentService.class, sear).create().handleIntent();
-        long end = System.currentTimeMillis() + 1500;
-        while (System.currentTimeMillis() < end)
-            shadowOf(android.os.Looper.getMainLooper()).idle();
+        TestSupport.waitForReplies();
         assertNull(startedActivity(app, UpdateActivity.class.getName()));
 
         // The offer: confirm starts the download of the server's file; without an SD card it refuses.

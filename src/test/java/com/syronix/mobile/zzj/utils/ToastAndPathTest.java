@@ -1,11 +1,14 @@
 package com.syronix.mobile.zzj.utils;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.Gravity;
 import android.widget.Toast;
+
+import com.syronix.mobile.zzj.TestSupport;
 
 import java.io.File;
 
@@ -13,7 +16,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 /** C16 ToastUtil and C12 PathUtil. */
 @RunWith(RobolectricTestRunner.class)
@@ -21,14 +23,16 @@ public class ToastAndPathTest {
 
     @Test
     public void shortCentredToastAndLongToastWithContext() {
+        // looked up by text: Umeng's SDK may show a toast of its own at any moment (TestSupport.toast)
         ToastUtil.show("网络错误");
-        assertEquals("网络错误", ShadowToast.getTextOfLatestToast());
-        Toast t = ShadowToast.getLatestToast();
+        Toast t = TestSupport.toast("网络错误");
+        assertNotNull(t);
         assertEquals(Toast.LENGTH_SHORT, t.getDuration());
         assertEquals(Gravity.CENTER_HORIZONTAL | Gravity.CENTER_VERTICAL, t.getGravity());
         ToastUtil.show(Robolectric.buildActivity(Activity.class).setup().get(), "已保存");
-        assertEquals("已保存", ShadowToast.getTextOfLatestToast());
-        assertEquals(Toast.LENGTH_LONG, ShadowToast.getLatestToast().getDuration());
+        Toast saved = TestSupport.toast("已保存");
+        assertNotNull(saved);
+        assertEquals(Toast.LENGTH_LONG, saved.getDuration());
     }
 
     @Test

@@ -49,8 +49,11 @@ public class PlantationActivityTest {
         assertEquals("气象站", a.tv_plantation_title.getText().toString());
         assertEquals(new SimpleDateFormat("yyyy.MM.dd").format(new Date()), a.tv_plantation_todate_formdate.getText().toString());
 
+        // a picked day is asked for without the refresh spinner; its readings come back as a list of their own, so
+        // wait for that list (today's readings, if any, are already listed)
+        Object today = a.adapter;
         pickDate(a, 2026, 12, 14);
-        TestSupport.waitFor(() -> a.adapter != null);
+        TestSupport.waitFor(() -> a.adapter != null && a.adapter != today);
         assertEquals("2026.12.14", a.tv_plantation_todate_formdate.getText().toString());
         assertEquals(2, a.adapter.d().size());
         assertEquals(View.GONE, a.hintview.getVisibility());

@@ -17,7 +17,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -35,9 +34,17 @@ public class ApplyOrchardActivityTest {
         in.putExtra("oldmap", (java.io.Serializable) old);
         ApplyOrchardActivity a = Robolectric.buildActivity(ApplyOrchardActivity.class, in).setup().get();
         TestSupport.waitFor(() -> !a.refreshLayout.isRefreshing());
-        layout(a);
+        // laying out the footer asks for the next page (once more than a page of orchards exists): let every page
+        // land, so no reply of the unfiltered list comes back while a later step waits for its own
+        TestSupport.waitFor(() -> {
+            layout(a);
+            return !TestSupport.texts(a).contains(LOADING);
+        });
         return a;
     }
+
+    /** The load-more footer's text while a page is on its way. */
+    private static final String LOADING = "别着急，正在查询数据！";
 
     private static void layout(ApplyOrchardActivity a) {
         a.rv_context.measure(0, 0);
@@ -71,7 +78,7 @@ public class ApplyOrchardActivityTest {
         a.rv_context.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.cv_root).performClick();
         a.findViewById(R.id.basetv_right).performClick();
         TestSupport.waitFor(() -> a.isFinishing());
-        assertEquals("提交成功，等待审核！", ShadowToast.getTextOfLatestToast());
+        assertTrue(TestSupport.showedToast("提交成功，等待审核！"));
         assertEquals("1", memberStatus("torchard_apply", "g1"));
         assertEquals("0", memberStatus("torchard_apply", "g3"));
         assertEquals(null, memberStatus("torchard_apply", "g2"));
@@ -87,7 +94,7 @@ public class ApplyOrchardActivityTest {
         Utils.saveAccout("torchard_apply2", "1", "no-such-tel");
         pause();
         a.findViewById(R.id.basetv_right).performClick();
-        TestSupport.waitFor(() -> "提交失败！".equals(ShadowToast.getTextOfLatestToast()));
+        TestSupport.waitFor(() -> TestSupport.showedToast("提交失败！"));
         assertTrue(!a.isFinishing());
         a.et_search.setText("没有这个果园");
         pause();

@@ -23,7 +23,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
@@ -70,10 +69,10 @@ public class LoginActivityTest {
         EditText account = login.findViewById(R.id.et_account);
         EditText password = login.findViewById(R.id.et_password);
         press(login.findViewById(R.id.bt_login));
-        assertEquals("账号名不能为空", ShadowToast.getTextOfLatestToast());
+        assertTrue(TestSupport.showedToast("账号名不能为空"));
         account.setText("yuanzhang");
         press(login.findViewById(R.id.bt_login));
-        assertEquals("密码不能为空", ShadowToast.getTextOfLatestToast());
+        assertTrue(TestSupport.showedToast("密码不能为空"));
         assertNull(ShadowDialog.getLatestDialog());
 
         password.setText("wrong");

@@ -26,7 +26,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import stubs.server.StandInServer;
 
@@ -48,7 +47,7 @@ public class RegisterActivityTest {
     private static void getCode(RegisterActivity reg, String phone) {
         ((EditText) reg.findViewById(R.id.et_phone)).setText(phone);
         press(reg.findViewById(R.id.bt_getma));
-        TestSupport.waitFor(() -> "发送短信成功，请查收".equals(ShadowToast.getTextOfLatestToast()));
+        TestSupport.waitFor(() -> TestSupport.showedToast("发送短信成功，请查收"));
         assertFalse(reg.findViewById(R.id.bt_getma).isEnabled());
         ((EditText) reg.findViewById(R.id.et_code)).setText(StandInServer.lastCode);
     }
@@ -131,7 +130,7 @@ public class RegisterActivityTest {
         assertEquals("请输入正确手机号码", pressForMessage(getma));
         assertTrue(getma.isEnabled());
         press(reg.findViewById(R.id.bt_next));
-        assertEquals("请输入验证码错误", ShadowToast.getTextOfLatestToast());
+        assertTrue(TestSupport.showedToast("请输入验证码错误"));
 
         phone.setText("13800000001");
         assertEquals("该手机号已注册", pressForMessage(getma));

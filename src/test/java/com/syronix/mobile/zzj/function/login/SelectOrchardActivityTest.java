@@ -18,7 +18,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
@@ -84,9 +83,9 @@ public class SelectOrchardActivityTest {
         signInNew("torchard_sel", "g2", "2", "g3", "0");
         SelectOrchardActivity a = open();
         tapRow(a.rv_context, 0);
-        assertEquals("该果园，审核未通过", ShadowToast.getTextOfLatestToast());
+        assertTrue(TestSupport.showedToast("该果园，审核未通过"));
         tapRow(a.rv_context, 1);
-        assertEquals("该果园，正在审核中", ShadowToast.getTextOfLatestToast());
+        assertTrue(TestSupport.showedToast("该果园，正在审核中"));
         assertEquals(null, shadowOf(a).getNextStartedActivity());
         a.tv_bottom.performClick();
         Intent next = shadowOf(a).getNextStartedActivity();

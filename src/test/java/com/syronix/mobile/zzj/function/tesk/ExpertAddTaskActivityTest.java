@@ -29,7 +29,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import stubs.server.StandInServer;
 
@@ -91,7 +90,7 @@ public class ExpertAddTaskActivityTest {
         try {
             confirm(a);
             TestSupport.waitFor(a::isFinishing);
-            assertEquals("派发任务成功", ShadowToast.getTextOfLatestToast());
+            assertTrue(TestSupport.showedToast("派发任务成功"));
             JsonObject task = tasks.get(tasks.size() - 1).getAsJsonObject();
             assertEquals(before + 1, tasks.size());
             assertEquals("悬挂性诱剂并适时喷药", task.get("content").getAsString());
@@ -114,10 +113,10 @@ public class ExpertAddTaskActivityTest {
     public void missingFieldsBadDatesAndRefusalAreReported() {
         ExpertAddTaskActivity a = open();
         confirm(a);
-        assertEquals("请选择任务类型", ShadowToast.getTextOfLatestToast());
+        assertTrue(TestSupport.showedToast("请选择任务类型"));
         pickType(a);
         confirm(a);
-        assertEquals("请填写方案", ShadowToast.getTextOfLatestToast());
+        assertTrue(TestSupport.showedToast("请填写方案"));
         ((EditText) a.findViewById(R.id.et_content)).setText("疏果");
         ((TextView) a.findViewById(R.id.tv_start_date_show)).setText("2020-01-01");
         confirm(a);
@@ -134,7 +133,7 @@ public class ExpertAddTaskActivityTest {
         Utils.saveOrchard(new Gson().fromJson("{\"id\":\"g1\",\"batch\":\"tt-nobatch\",\"crop_id\":\"c1\"}", LoginBean.ListBean.class));
         int before = StandInServer.state.getAsJsonArray("tasks").size();
         confirm(a);
-        TestSupport.waitFor(() -> "派发任务失败".equals(ShadowToast.getTextOfLatestToast()));
+        TestSupport.waitFor(() -> TestSupport.showedToast("派发任务失败"));
         assertFalse(a.isFinishing());
         assertEquals(before, StandInServer.state.getAsJsonArray("tasks").size());
     }

@@ -15,7 +15,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import stubs.server.StandInServer;
 
@@ -56,7 +55,7 @@ public class VideoPlayActivityTest {
     @Test
     public void unknownDeviceIsReportedOffline() {
         VideoPlayActivity a = open("NO_SUCH_CAMERA");
-        TestSupport.waitFor(() -> "设备已离线".equals(ShadowToast.getTextOfLatestToast()));
+        TestSupport.waitFor(() -> TestSupport.showedToast("设备已离线"));
         assertEquals("", a.trueString);
     }
 }
