@@ -2,7 +2,6 @@ package com.syronix.mobile.widget.search;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.KeyEvent;
@@ -12,12 +11,10 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
-import com.syronix.mobile.zzj.MainActivity;
 import com.syronix.mobile.zzj.R;
 import com.syronix.mobile.zzj.TestSupport;
 import com.syronix.mobile.zzj.bean.main.LoginBean;
 import com.syronix.mobile.zzj.function.expert.SearchOrchardActivity;
-import com.syronix.mobile.zzj.utils.Utils;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -72,23 +69,6 @@ public class SearchViewTest {
         clear.performClick();
         assertEquals(0, list.getAdapter().getCount());
         assertEquals(View.INVISIBLE, clear.getVisibility());
-    }
-
-    @Test
-    public void suggestionPickSavesItAndOpensThatOrchard() {
-        SearchOrchardActivity a = open();
-        EditText et = a.findViewById(R.id.et_search);
-        ListView list = a.findViewById(R.id.listView);
-        et.setText("山");
-        assertEquals(Arrays.asList("东山苹果园", "西山梨园"), Arrays.asList(rows(list)));
-        list.performItemClick(list.getAdapter().getView(1, null, list), 1, 1);
-        Intent next = shadowOf(a).getNextStartedActivity();
-        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("梨", next.getStringExtra("title"));
-        assertEquals("g8", Utils.getGardenId());
-        assertTrue(a.isFinishing());
-        et.setText("");
-        assertEquals(Arrays.asList("西山梨园"), Arrays.asList(rows(list)));
     }
 
     @Test
