@@ -5,23 +5,29 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.syronix.mobile.zzj.R;
 import com.syronix.mobile.zzj.TestSupport;
+import com.syronix.mobile.zzj.function.video.CameraActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -74,6 +80,45 @@ public class AddDetailRecordActivityTest {
         assertEquals("1", r.get("record_type").getAsString());
         assertEquals("u2", r.get("create_user_id").getAsString());
         assertTrue(r.get("jpg_path").getAsString(), r.get("jpg_path").getAsString().endsWith(".png"));
+    }
+
+    /** Taps the shown view whose text is the given one. */
+    private static boolean tapText(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText()))
+            return v.performClick();
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++)
+                if (tapText(((ViewGroup) v).getChildAt(i), text))
+                    return true;
+        return false;
+    }
+
+    @Test
+    public void recordWithCameraVideoIsSaved() throws Exception {
+        TestSupport.signIn("2");
+        TeskDetailActivityTest.addTask("ar2");
+        AddDetailRecordActivity a = open("ar2", "1");
+        shadowOf(a.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        a.findViewById(R.id.ib_video).performClick();
+        assertTrue(tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "拍摄"));
+        Intent toCamera = shadowOf(a).getNextStartedActivityForResult().intent;
+        assertEquals(CameraActivity.class.getName(), toCamera.getComponent().getClassName());
+        // The camera screen asks the device's camera for a clip; the clip comes back as the camera returns it.
+        CameraActivity camera = Robolectric.buildActivity(CameraActivity.class, toCamera).setup().get();
+        Intent capture = shadowOf(camera).getNextStartedActivityForResult().intent;
+        assertEquals(MediaStore.ACTION_VIDEO_CAPTURE, capture.getAction());
+        File clip = File.createTempFile("clip", ".mp4");
+        Files.write(clip.toPath(), new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p'});
+        shadowOf(camera).receiveResult(capture, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(clip)));
+        assertTrue(camera.isFinishing());
+        shadowOf(a).receiveResult(toCamera, shadowOf(camera).getResultCode(), shadowOf(camera).getResultIntent());
+        assertEquals(View.VISIBLE, a.findViewById(R.id.iv_delete).getVisibility());
+
+        Thread.sleep(250); // past the screen's 200 ms double-tap guard
+        a.findViewById(R.id.bt_commit).performClick();
+        TestSupport.waitFor(a::isFinishing);
+        assertTrue(recordOf("ar2").get("video").getAsString().endsWith(".mp4"));
     }
 
     @Test

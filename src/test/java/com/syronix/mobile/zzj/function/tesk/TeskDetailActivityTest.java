@@ -14,6 +14,10 @@ import com.google.gson.JsonParser;
 import com.syronix.mobile.zzj.R;
 import com.syronix.mobile.zzj.TestSupport;
 
+import cn.jzvd.Jzvd;
+import cn.jzvd.JzvdStd;
+import com.syronix.mobile.zzj.function.video.VideoOnlyPlayActivity;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -63,6 +67,26 @@ public class TeskDetailActivityTest {
         rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
         rv.layout(0, 0, 1080, rv.getMeasuredHeight());
         return rv.getLayoutManager().findViewByPosition(1);
+    }
+
+    @Test
+    public void taskVideoPlaysInThePlayerScreen() {
+        TestSupport.signIn("2");
+        addTask("td9");
+        synchronized (StandInServer.class) {
+            for (JsonElement e : StandInServer.state.getAsJsonArray("tasks"))
+                if (e.getAsJsonObject().get("id").getAsString().equals("td9"))
+                    e.getAsJsonObject().addProperty("video", "td9.mp4");
+        }
+        TeskDetailActivity a = open("td9");
+        TestSupport.waitFor(() -> a.findViewById(R.id.iv_video).isShown());
+        a.findViewById(R.id.iv_video).performClick();
+        Intent next = shadowOf(a).getNextStartedActivity();
+        assertEquals(VideoOnlyPlayActivity.class.getName(), next.getComponent().getClassName());
+        VideoOnlyPlayActivity player = Robolectric.buildActivity(VideoOnlyPlayActivity.class, next).setup().get();
+        JzvdStd video = player.findViewById(R.id.videoplayer);
+        assertEquals("http://media.example/files/video/td9.mp4", video.jzDataSource.getCurrentUrl());
+        assertEquals(Jzvd.CURRENT_STATE_PREPARING, video.currentState);
     }
 
     @Test
