@@ -470,7 +470,7 @@ public class StandInServer {
                 d.addProperty("streaming", true);
                 return obj("status", "200", "msg", "ok", "playip", "video.example");
             case "CheckRtmpActionNoAuth.php":
-                return obj("status", d != null && d.has("streaming") && "1".equals(s(d, "state")) ? "200" : "201");
+                return obj("status", d != null && "1".equals(s(d, "state")) ? "200" : "201");
             case "ControlActionNoAuth.php":
                 if (d == null)
                     return obj("status", "404", "msg", "设备不存在");

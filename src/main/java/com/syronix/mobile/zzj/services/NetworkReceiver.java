@@ -37,7 +37,7 @@ public class NetworkReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         if (WifiManager.WIFI_STATE_CHANGED_ACTION.equals(intent.getAction())) {
             int wifiState = intent
-                    .getIntExtra(WifiManager.EXTRA_NEW_STATE, 0);
+                    .getIntExtra(WifiManager.EXTRA_WIFI_STATE, 0);
             Log.i(TAG, "wifiState = " + wifiState);
             switch (wifiState) {
                 case WifiManager.WIFI_STATE_DISABLED: {

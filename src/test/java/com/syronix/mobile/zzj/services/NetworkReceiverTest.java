@@ -31,11 +31,13 @@ public class NetworkReceiverTest {
         String tag = NetworkReceiver.class.getName();
         ShadowLog.clear();
         receiver.onReceive(RuntimeEnvironment.getApplication(),
-                new Intent(WifiManager.WIFI_STATE_CHANGED_ACTION).putExtra(WifiManager.EXTRA_NEW_STATE, WifiManager.WIFI_STATE_ENABLED));
+                new Intent(WifiManager.WIFI_STATE_CHANGED_ACTION).putExtra(WifiManager.EXTRA_WIFI_STATE, WifiManager.WIFI_STATE_ENABLED));
+        receiver.onReceive(RuntimeEnvironment.getApplication(),
+                new Intent(WifiManager.WIFI_STATE_CHANGED_ACTION).putExtra(WifiManager.EXTRA_WIFI_STATE, WifiManager.WIFI_STATE_DISABLED));
         receiver.onReceive(RuntimeEnvironment.getApplication(), change(ConnectivityManager.TYPE_WIFI, NetworkInfo.State.CONNECTED));
         receiver.onReceive(RuntimeEnvironment.getApplication(), change(ConnectivityManager.TYPE_MOBILE, NetworkInfo.State.DISCONNECTED));
         receiver.onReceive(RuntimeEnvironment.getApplication(), new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         String logged = ShadowLog.getLogsForTag(tag).stream().map(l -> l.msg).collect(Collectors.joining("|"));
-        assertEquals("wifiState = 3|WIFI网络连上|3G网络数据断开", logged);
+        assertEquals("wifiState = 3|wifiState = 1|WIFI网络连上|3G网络数据断开", logged);
     }
 }

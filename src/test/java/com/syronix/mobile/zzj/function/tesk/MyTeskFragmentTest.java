@@ -83,7 +83,9 @@ public class MyTeskFragmentTest {
         assertEquals(KnowledgeActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("p4", next.getStringExtra("periodId"));
         assertEquals("膨大期", next.getStringExtra("periodName"));
-        KnowledgeActivityTest.find(a, "膨大期", R.id.ll_add_tesk).performClick();
+        View add = KnowledgeActivityTest.find(a, "膨大期", R.id.ll_add_tesk);
+        assertTrue(add.isShown());
+        add.performClick();
         next = shadowOf(a).getNextStartedActivity();
         assertEquals(ExpertAddTaskActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("p4", next.getStringExtra("periodId"));

@@ -1,5 +1,7 @@
 package com.syronix.mobile.zzj.function.tesk;
 
+import static org.junit.Assert.assertFalse;
+
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.widget.TextView;
@@ -32,6 +34,8 @@ public class TaskEventBusTest {
                 .getChildFragmentManager().getFragments().get(0);
         TestSupport.waitFor(() -> expert.getView() != null && expert.getView().findViewById(R.id.rv_time).isShown()
                 && ((android.view.ViewGroup) expert.getView().findViewById(R.id.rv_time)).getChildCount() > 0);
+        // the add-task button on each stage is the expert's alone
+        assertFalse(expert.getView().findViewById(R.id.ll_add_tesk).isShown());
         TextView doing = expert.getView().findViewById(R.id.tv_doing);
         doing.setText("x");
         RxBus.getDefault().post(new EventBean(2, 1, "t1"));

@@ -1,6 +1,7 @@
 package com.syronix.mobile.zzj.function.video;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.content.Intent;
 
@@ -42,6 +43,8 @@ public class VideoPlayActivityTest {
         TestSupport.waitFor(() -> !a.trueString.isEmpty());
         assertEquals("http://video.example:8091/hls/E02.m3u8", a.trueString);
         assertEquals("video.example", Utils.getPushIp());
+        TestSupport.waitForReplies();
+        assertFalse(TestSupport.showedToast("设备已离线"));
         a.rv_context.measure(0, 0);
         a.rv_context.layout(0, 0, 8000, 1000);
         assertEquals(14, a.rv_context.getAdapter().getItemCount());
