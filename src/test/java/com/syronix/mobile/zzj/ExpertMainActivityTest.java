@@ -35,16 +35,6 @@ public class ExpertMainActivityTest {
         return a;
     }
 
-    /** A second click within 200 ms is ignored by BaseActivity.isFastClick. */
-    private static void click(android.view.View v) {
-        try {
-            Thread.sleep(250);
-        } catch (InterruptedException e) {
-            throw new IllegalStateException(e);
-        }
-        v.performClick();
-    }
-
     @Test
     public void listsAssignedOrchardsAndOpensThem() {
         TestSupport.signIn("3");
@@ -56,7 +46,7 @@ public class ExpertMainActivityTest {
         assertEquals(String.valueOf(assigned), a.tv_number.getText().toString());
         assertTrue(TestSupport.texts(a).contains("山地苹果园"));
 
-        click(a.ll_newrcord);
+        TestSupport.press(a.ll_newrcord);
         Intent task = shadowOf(a).getNextStartedActivity();
         assertEquals(TeskDetailActivity.class.getName(), task.getComponent().getClassName());
         String shownMsg = a.tv_newrecord.getText().toString();
@@ -68,12 +58,12 @@ public class ExpertMainActivityTest {
         }
         assertTrue(shownMsg, match);
 
-        click(a.fl_search);
+        TestSupport.press(a.fl_search);
         Intent search = shadowOf(a).getNextStartedActivity();
         assertEquals(SearchOrchardActivity.class.getName(), search.getComponent().getClassName());
         assertEquals(assigned, ((List<?>) search.getSerializableExtra("listbean")).size());
 
-        click(a.iv_me);
+        TestSupport.press(a.iv_me);
         assertEquals(MeActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
 
         RecyclerView.ViewHolder row = a.rv_context.findViewHolderForAdapterPosition(1);
@@ -89,9 +79,9 @@ public class ExpertMainActivityTest {
         SelectOrchardActivityTest.signInNewRole("3", "torchard_expert", "g3", "1", "g1", "0");
         ExpertMainActivity a = open();
         assertEquals("1", a.tv_number.getText().toString());
-        click(a.ll_newrcord);
+        TestSupport.press(a.ll_newrcord);
         assertTrue(TestSupport.showedToast("暂时无新任务"));
-        click(a.ll_waring);
+        TestSupport.press(a.ll_waring);
         assertTrue(TestSupport.showedToast("暂时无新预警任务"));
         assertEquals(null, shadowOf(a).getNextStartedActivity());
     }

@@ -3,6 +3,7 @@ package com.syronix.mobile.zzj;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,6 +13,7 @@ import android.widget.Toast;
 import com.google.gson.Gson;
 import com.syronix.mobile.zzj.bean.main.LoginBean;
 import com.syronix.mobile.zzj.utils.Utils;
+import com.syronix.mobile.zzj.utils.dialog.MessageDialog;
 import com.syronix.mobile.zzj.utils.http.RetrofitManager;
 
 import java.util.function.BooleanSupplier;
@@ -22,6 +24,7 @@ import retrofit2.Retrofit;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 import stubs.server.StandInServer;
@@ -119,12 +122,19 @@ public final class TestSupport {
     /** The texts of every shown TextView of the activity's window, one per line. */
     public static String texts(Activity activity) {
         StringBuilder out = new StringBuilder();
-        collect(activity.getWindow().getDecorView(), out);
+        collect(activity.getWindow().getDecorView(), out, true);
         return out.toString();
     }
 
-    private static void collect(View view, StringBuilder out) {
-        if (!view.isShown()) {
+    /** The texts of the view and of every TextView in it, shown or not, one per line. */
+    public static String textOf(View view) {
+        StringBuilder out = new StringBuilder();
+        collect(view, out, false);
+        return out.toString();
+    }
+
+    private static void collect(View view, StringBuilder out, boolean shownOnly) {
+        if (shownOnly && !view.isShown()) {
             return;
         }
         if (view instanceof TextView) {
@@ -132,8 +142,46 @@ public final class TestSupport {
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), out);
+                collect(((ViewGroup) view).getChildAt(i), out, shownOnly);
             }
         }
+    }
+
+    /** The first TextView in the view whose text is the given one, or null. */
+    public static View findText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = findText(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** Waits out the screens' 200 ms repeated-click guard (BaseActivity.isFastClick, on the wall clock). */
+    public static void pastClickGuard() {
+        try {
+            Thread.sleep(250);
+        } catch (InterruptedException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Clicks as a user would: past the click guard, then lets the click's work run. */
+    public static void press(View view) {
+        pastClickGuard();
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Presses the view, waits for the message dialog it brings and returns its text. */
+    public static String pressForMessage(View view) {
+        Dialog before = ShadowDialog.getLatestDialog();
+        press(view);
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof MessageDialog && ShadowDialog.getLatestDialog() != before);
+        return ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_content)).getText().toString();
     }
 }

@@ -69,23 +69,15 @@ public class BaseScreensTest {
             if (System.currentTimeMillis() - start < 200) {
                 break;
             }
-            pastClickGuard();
+            TestSupport.pastClickGuard();
         }
         assertEquals(1, right.get());
         assertEquals(0, left.get());
         assertFalse(a.isFinishing());
         // Without a listener the left button closes the screen.
         a.setClickToolListener(null);
-        pastClickGuard();
+        TestSupport.pastClickGuard();
         a.basetv_left.performClick();
         assertTrue(a.isFinishing());
-    }
-
-    private static void pastClickGuard() {
-        try {
-            Thread.sleep(210);
-        } catch (InterruptedException e) {
-            throw new IllegalStateException(e);
-        }
     }
 }

@@ -46,12 +46,7 @@ public class HomeFragmentTest {
 
     /** The screen the dashboard opens when the view is tapped, as the next screen's intent. */
     public static Intent tap(HomeFragment home, int viewId) {
-        try {
-            Thread.sleep(250); // a click within 200 ms of the last one is ignored (isFastClick)
-        } catch (InterruptedException e) {
-            throw new IllegalStateException(e);
-        }
-        home.getView().findViewById(viewId).performClick();
+        TestSupport.press(home.getView().findViewById(viewId));
         return shadowOf(home.getActivity()).getNextStartedActivity();
     }
 

@@ -41,7 +41,7 @@ public class ManureActivityTest {
         TestSupport.waitFor(() -> {
             for (int i = 0; i < rv.getChildCount(); i++) {
                 View v = rv.getChildAt(i);
-                if (TestSupport.texts(activity).contains(text) && textOf(v).contains(text)) {
+                if (TestSupport.texts(activity).contains(text) && TestSupport.textOf(v).contains(text)) {
                     found[0] = v;
                     return true;
                 }
@@ -49,19 +49,6 @@ public class ManureActivityTest {
             return false;
         });
         return found[0];
-    }
-
-    static String textOf(View v) {
-        StringBuilder out = new StringBuilder();
-        if (v instanceof android.widget.TextView) {
-            out.append(((android.widget.TextView) v).getText()).append('\n');
-        }
-        if (v instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-                out.append(textOf(((android.view.ViewGroup) v).getChildAt(i)));
-            }
-        }
-        return out.toString();
     }
 
     static String hint(BaseListActivity a) {
@@ -75,7 +62,7 @@ public class ManureActivityTest {
         ManureActivity a = Robolectric.buildActivity(ManureActivity.class).setup().get();
         View r1 = row(a, a.rv_context, "已按要求施肥");
         assertTrue(TestSupport.texts(a).contains("肥料使用"));
-        assertTrue(textOf(r1).contains("李植保"));
+        assertTrue(TestSupport.textOf(r1).contains("李植保"));
         assertFalse(TestSupport.texts(a).contains("第一遍药已喷完"));
         r1.findViewById(R.id.cv_root).performClick();
         Intent next = shadowOf(a).getNextStartedActivity();

@@ -36,7 +36,7 @@ public class MessageActivityTest {
             MessageActivity a = Robolectric.buildActivity(MessageActivity.class).setup().get();
             View row = ManureActivityTest.row(a, a.rv_context, "请补充照片");
             assertTrue(TestSupport.texts(a).contains("消息"));
-            assertTrue(ManureActivityTest.textOf(row).contains("记录评论"));
+            assertTrue(TestSupport.textOf(row).contains("记录评论"));
             View red = row.findViewById(R.id.v_red);
             assertEquals(View.VISIBLE, red.getVisibility());
             row.findViewById(R.id.ll_message_top).performClick();

@@ -26,12 +26,7 @@ import java.util.Date;
 public class PlantationActivityTest {
 
     private static void pickDate(PlantationActivity a, int year, int month, int day) {
-        try {
-            Thread.sleep(250); // a click within 200 ms of the last one is ignored (isFastClick)
-        } catch (InterruptedException e) {
-            throw new IllegalStateException(e);
-        }
-        a.tv_plantation_date.performClick();
+        TestSupport.press(a.tv_plantation_date);
         DatePickerDialog dlg = (DatePickerDialog) ShadowDialog.getLatestDialog();
         dlg.updateDate(year, month - 1, day);
         dlg.getButton(DialogInterface.BUTTON_POSITIVE).performClick();

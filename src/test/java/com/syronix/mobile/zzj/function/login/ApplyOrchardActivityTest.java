@@ -2,7 +2,6 @@ package com.syronix.mobile.zzj.function.login;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.TextView;
@@ -51,15 +50,6 @@ public class ApplyOrchardActivityTest {
         a.rv_context.layout(0, 0, 1000, 20000);
     }
 
-    /** The screen ignores a second click within 200 ms (BaseActivity.isFastClick). */
-    private static void pause() {
-        try {
-            Thread.sleep(250);
-        } catch (InterruptedException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
     private static String memberStatus(String user, String garden) {
         for (com.google.gson.JsonElement e : StandInServer.state.getAsJsonArray("members")) {
             JsonObject m = e.getAsJsonObject();
@@ -92,12 +82,12 @@ public class ApplyOrchardActivityTest {
         assertEquals("请选择果园", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_content)).getText().toString());
         a.rv_context.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.cv_root).performClick();
         Utils.saveAccout("torchard_apply2", "1", "no-such-tel");
-        pause();
+        TestSupport.pastClickGuard();
         a.findViewById(R.id.basetv_right).performClick();
         TestSupport.waitFor(() -> TestSupport.showedToast("提交失败！"));
         assertTrue(!a.isFinishing());
         a.et_search.setText("没有这个果园");
-        pause();
+        TestSupport.pastClickGuard();
         a.tv_search.performClick();
         TestSupport.waitFor(() -> !a.refreshLayout.isRefreshing());
         assertTrue(TestSupport.texts(a).contains("没有数据"));

@@ -6,17 +6,12 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
-import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.syronix.mobile.zzj.R;
 import com.syronix.mobile.zzj.TestSupport;
 import com.syronix.mobile.zzj.utils.Utils;
-import com.syronix.mobile.zzj.utils.dialog.MessageDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,25 +21,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
-
-    /** Clicks as a user would: past the screens' 200 ms double-click guard, then lets the click's work run. */
-    static void press(View view) {
-        try {
-            Thread.sleep(210);
-        } catch (InterruptedException e) {
-            throw new IllegalStateException(e);
-        }
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Presses the view, waits for the message dialog it brings and returns its text. */
-    static String pressForMessage(View view) {
-        Dialog before = ShadowDialog.getLatestDialog();
-        press(view);
-        TestSupport.waitFor(() -> ShadowDialog.getLatestDialog() instanceof MessageDialog && ShadowDialog.getLatestDialog() != before);
-        return ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_content)).getText().toString();
-    }
 
     @Test
     public void passwordLoginSavesRoleAndOpensOrchardPick() {
@@ -68,15 +44,15 @@ public class LoginActivityTest {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         EditText account = login.findViewById(R.id.et_account);
         EditText password = login.findViewById(R.id.et_password);
-        press(login.findViewById(R.id.bt_login));
+        TestSupport.press(login.findViewById(R.id.bt_login));
         assertTrue(TestSupport.showedToast("账号名不能为空"));
         account.setText("yuanzhang");
-        press(login.findViewById(R.id.bt_login));
+        TestSupport.press(login.findViewById(R.id.bt_login));
         assertTrue(TestSupport.showedToast("密码不能为空"));
         assertNull(ShadowDialog.getLatestDialog());
 
         password.setText("wrong");
-        assertEquals("账号或密码错误", pressForMessage(login.findViewById(R.id.bt_login)));
+        assertEquals("账号或密码错误", TestSupport.pressForMessage(login.findViewById(R.id.bt_login)));
         assertTrue(login.findViewById(R.id.bt_login).isEnabled());
         assertNull(shadowOf(login).getNextStartedActivity());
         assertEquals("", Utils.getRole());

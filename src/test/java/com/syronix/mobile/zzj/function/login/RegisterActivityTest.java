@@ -1,7 +1,7 @@
 package com.syronix.mobile.zzj.function.login;
 
-import static com.syronix.mobile.zzj.function.login.LoginActivityTest.pressForMessage;
-import static com.syronix.mobile.zzj.function.login.LoginActivityTest.press;
+import static com.syronix.mobile.zzj.TestSupport.press;
+import static com.syronix.mobile.zzj.TestSupport.pressForMessage;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;

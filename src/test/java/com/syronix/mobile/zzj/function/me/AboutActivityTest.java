@@ -32,13 +32,7 @@ public class AboutActivityTest {
         assertEquals(null, ShadowDialog.getLatestDialog());
 
         UpdateCheckTest.withNewerVersion(() -> {
-            try {
-                Thread.sleep(210);
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
-            org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofMillis(210));
-            about.findViewById(R.id.bt_appup).performClick();
+            TestSupport.press(about.findViewById(R.id.bt_appup));
             TestSupport.waitFor(() -> ShadowDialog.getLatestDialog() != null);
         });
         Dialog d = ShadowDialog.getLatestDialog();

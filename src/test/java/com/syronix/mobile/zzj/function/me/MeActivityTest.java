@@ -25,12 +25,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.time.Duration;
 
 import stubs.server.StandInServer;
 
@@ -44,17 +42,6 @@ public class MeActivityTest {
 
     private static MeActivity open() {
         return Robolectric.buildActivity(MeActivity.class).setup().get();
-    }
-
-    /** Presses a view past the screen's 200 ms repeated-click guard. */
-    private static void tap(View v) {
-        try {
-            Thread.sleep(210);
-        } catch (InterruptedException e) {
-            throw new IllegalStateException(e);
-        }
-        ShadowSystemClock.advanceBy(Duration.ofMillis(210));
-        v.performClick();
     }
 
     private static TextView dialogText() {
@@ -84,7 +71,7 @@ public class MeActivityTest {
         TestSupport.waitFor(() -> TestSupport.texts(past).contains("红富士示范园"));
         shown = TestSupport.texts(past);
         assertTrue(shown, shown.contains("苹果") && shown.contains("陕西省咸阳市礼泉县东庄村") && shown.contains("专家派发任务"));
-        tap(past.findViewById(R.id.iv_back));
+        TestSupport.press(past.findViewById(R.id.iv_back));
         assertTrue(past.isFinishing());
         assertNull(Utils.getHistory());
         assertEquals("20260301", Utils.getBatch());
@@ -103,7 +90,7 @@ public class MeActivityTest {
         assertTrue(TestSupport.texts(me).contains("测试园长"));
         File png = File.createTempFile("head", ".png");
         Files.write(png.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
-        tap(me.findViewById(R.id.iv_userpic));
+        TestSupport.press(me.findViewById(R.id.iv_userpic));
         Intent picker = shadowOf(me).getNextStartedActivityForResult().intent;
         shadowOf(me).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
         TestSupport.waitFor(() -> ShadowToast.showedToast("修改头像成功"));
@@ -117,7 +104,7 @@ public class MeActivityTest {
         assertEquals(saved, Utils.getHeadJpg());
         // An account the server does not know is refused.
         Utils.saveAccout("nobody", "1", "13800000099");
-        tap(me.findViewById(R.id.iv_userpic));
+        TestSupport.press(me.findViewById(R.id.iv_userpic));
         picker = shadowOf(me).getNextStartedActivityForResult().intent;
         shadowOf(me).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
         TestSupport.waitFor(() -> ShadowToast.showedToast("修改头像失败"));
@@ -129,7 +116,7 @@ public class MeActivityTest {
         MeActivity me = open();
         File cached = new File(me.getCacheDir(), "old.bin");
         Files.write(cached.toPath(), new byte[4096]);
-        tap(me.findViewById(R.id.sv_clear));
+        TestSupport.press(me.findViewById(R.id.sv_clear));
         Dialog d = ShadowDialog.getLatestDialog();
         assertEquals("是否清除缓存", dialogText().getText().toString());
         d.findViewById(R.id.btn_dialog_shop).performClick();

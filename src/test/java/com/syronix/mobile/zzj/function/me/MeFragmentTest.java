@@ -5,11 +5,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -18,7 +16,6 @@ import com.syronix.mobile.zzj.TestSupport;
 import com.syronix.mobile.zzj.function.login.LoginActivity;
 import com.syronix.mobile.zzj.function.login.ModifityPassActivity;
 import com.syronix.mobile.zzj.utils.Utils;
-import com.syronix.mobile.zzj.utils.dialog.MessageDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,14 +27,6 @@ import stubs.server.StandInServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class MeFragmentTest {
-
-    /** Clicks, waits for a new message dialog and returns its text. */
-    private static String pressForMessage(Activity activity, int id) {
-        Dialog before = ShadowDialog.getLatestDialog();
-        click(activity, id);
-        TestSupport.waitFor(() -> ShadowDialog.getLatestDialog() instanceof MessageDialog && ShadowDialog.getLatestDialog() != before);
-        return ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_content)).getText().toString();
-    }
 
     /** Confirms the shown message dialog; the screen must go back to a fresh login with the session wiped. */
     private static void confirmAndExpectLogin(Activity activity) {
@@ -63,7 +52,7 @@ public class MeFragmentTest {
         StandInServer.state.getAsJsonArray("users").add(mine);
         Utils.saveAccout("tlchange", "1", "13911100071");
         MeActivity me = openMe();
-        click(me, R.id.sv_modify);
+        TestSupport.press(me.findViewById(R.id.sv_modify));
         Intent intent = shadowOf(me).getNextStartedActivity();
         assertEquals(ModifityPassActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals("13911100071", intent.getStringExtra("phone"));
@@ -75,11 +64,11 @@ public class MeFragmentTest {
         EditText pass2 = pass.findViewById(R.id.et_pass2);
         pass1.setText("chg789");
         pass2.setText("chg780");
-        assertEquals("两次密码输入不同，请确认", pressForMessage(pass, R.id.bt_ok));
+        assertEquals("两次密码输入不同，请确认", TestSupport.pressForMessage(pass.findViewById(R.id.bt_ok)));
         assertEquals("old", mine.get("password").getAsString());
 
         pass2.setText("chg789");
-        assertEquals("修改成功", pressForMessage(pass, R.id.bt_ok));
+        assertEquals("修改成功", TestSupport.pressForMessage(pass.findViewById(R.id.bt_ok)));
         assertEquals("chg789", mine.get("password").getAsString());
         confirmAndExpectLogin(pass);
     }
@@ -88,19 +77,8 @@ public class MeFragmentTest {
     public void logOutAfterConfirmClearsSessionAndOpensLogin() {
         TestSupport.signIn("1");
         MeActivity me = openMe();
-        assertEquals("是否确认退出", pressForMessage(me, R.id.bt_exit));
+        assertEquals("是否确认退出", TestSupport.pressForMessage(me.findViewById(R.id.bt_exit)));
         assertEquals("1", Utils.getRole());
         confirmAndExpectLogin(me);
-    }
-
-    /** Clicks as a user would: past the screens' 200 ms double-click guard, then lets the click's work run. */
-    private static void click(Activity activity, int id) {
-        try {
-            Thread.sleep(210);
-        } catch (InterruptedException e) {
-            throw new IllegalStateException(e);
-        }
-        activity.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

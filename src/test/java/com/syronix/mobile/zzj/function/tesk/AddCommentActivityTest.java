@@ -34,17 +34,6 @@ public class AddCommentActivityTest {
         return Robolectric.buildActivity(AddCommentActivity.class, i).setup().get();
     }
 
-    /** Presses a view past the screen's 200 ms repeated-click guard. */
-    private static void tap(View v) {
-        try {
-            Thread.sleep(210);
-        } catch (InterruptedException e) {
-            throw new IllegalStateException(e);
-        }
-        org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofMillis(210));
-        v.performClick();
-    }
-
     @Test
     public void likeAndComment() {
         TestSupport.signIn("2");
@@ -53,16 +42,16 @@ public class AddCommentActivityTest {
         assertTrue(TestSupport.texts(a).contains("记录详情") && TestSupport.texts(a).contains("内容acm1"));
         assertEquals(View.GONE, a.findViewById(R.id.iv_del).getVisibility());
 
-        tap(a.findViewById(R.id.ll_zan));
+        TestSupport.press(a.findViewById(R.id.ll_zan));
         TestSupport.waitFor(() -> "1".equals(((TextView) a.findViewById(R.id.tv_zan_number)).getText().toString()));
         assertEquals("zhibao", TeskDetailActivityTest.record("acm1").getAsJsonArray("likes").get(0).getAsString());
 
-        tap(a.findViewById(R.id.ll_pl));
+        TestSupport.press(a.findViewById(R.id.ll_pl));
         assertEquals(View.VISIBLE, a.findViewById(R.id.ll_bottom).getVisibility());
-        tap(a.findViewById(R.id.tv_addcomment));
+        TestSupport.press(a.findViewById(R.id.tv_addcomment));
         assertTrue(ShadowToast.showedToast("不能发空数据"));
         ((EditText) a.findViewById(R.id.et_content)).setText("效果不错");
-        tap(a.findViewById(R.id.tv_addcomment));
+        TestSupport.press(a.findViewById(R.id.tv_addcomment));
         TestSupport.waitFor(() -> ShadowToast.showedToast("评论成功"));
         assertEquals("1", ((TextView) a.findViewById(R.id.tv_pl_number)).getText().toString());
         assertEquals("效果不错", TeskDetailActivityTest.record("acm1").getAsJsonArray("comments").get(0).getAsJsonObject().get("content").getAsString());
@@ -76,17 +65,17 @@ public class AddCommentActivityTest {
         assertEquals(View.GONE, open("acd1", "u2", false).findViewById(R.id.iv_del).getVisibility());
 
         AddCommentActivity a = open("acd1", "u2", true);
-        tap(a.findViewById(R.id.iv_del));
+        TestSupport.press(a.findViewById(R.id.iv_del));
         Dialog d = ShadowDialog.getLatestDialog();
-        tap(d.findViewById(R.id.btn_dialog_shop));
+        TestSupport.press(d.findViewById(R.id.btn_dialog_shop));
         TestSupport.waitFor(a::isFinishing);
         assertTrue(ShadowToast.showedToast("删除成功"));
         assertEquals(null, TeskDetailActivityTest.record("acd1"));
         // Commenting on a record that is gone is refused.
         AddCommentActivity gone = open("acd1", "u2", true);
-        tap(gone.findViewById(R.id.ll_pl));
+        TestSupport.press(gone.findViewById(R.id.ll_pl));
         ((EditText) gone.findViewById(R.id.et_content)).setText("还在吗");
-        tap(gone.findViewById(R.id.tv_addcomment));
+        TestSupport.press(gone.findViewById(R.id.tv_addcomment));
         TestSupport.waitFor(() -> ShadowToast.showedToast("失败"));
     }
 }

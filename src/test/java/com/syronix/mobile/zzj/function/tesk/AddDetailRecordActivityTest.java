@@ -12,9 +12,7 @@ import android.net.Uri;
 import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -82,17 +80,6 @@ public class AddDetailRecordActivityTest {
         assertTrue(r.get("jpg_path").getAsString(), r.get("jpg_path").getAsString().endsWith(".png"));
     }
 
-    /** Taps the shown view whose text is the given one. */
-    private static boolean tapText(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText()))
-            return v.performClick();
-        if (v instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++)
-                if (tapText(((ViewGroup) v).getChildAt(i), text))
-                    return true;
-        return false;
-    }
-
     @Test
     public void recordWithCameraVideoIsSaved() throws Exception {
         TestSupport.signIn("2");
@@ -101,7 +88,7 @@ public class AddDetailRecordActivityTest {
         shadowOf(a.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
         a.findViewById(R.id.ib_video).performClick();
-        assertTrue(tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "拍摄"));
+        assertTrue(TestSupport.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "拍摄").performClick());
         Intent toCamera = shadowOf(a).getNextStartedActivityForResult().intent;
         assertEquals(CameraActivity.class.getName(), toCamera.getComponent().getClassName());
         // The camera screen asks the device's camera for a clip; the clip comes back as the camera returns it.
@@ -115,8 +102,7 @@ public class AddDetailRecordActivityTest {
         shadowOf(a).receiveResult(toCamera, shadowOf(camera).getResultCode(), shadowOf(camera).getResultIntent());
         assertEquals(View.VISIBLE, a.findViewById(R.id.iv_delete).getVisibility());
 
-        Thread.sleep(250); // past the screen's 200 ms double-tap guard
-        a.findViewById(R.id.bt_commit).performClick();
+        TestSupport.press(a.findViewById(R.id.bt_commit));
         TestSupport.waitFor(a::isFinishing);
         assertTrue(recordOf("ar2").get("video").getAsString().endsWith(".mp4"));
     }

@@ -9,12 +9,10 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.syronix.mobile.zzj.R;
 import com.syronix.mobile.zzj.TestSupport;
@@ -43,7 +41,7 @@ public class ExpertAddTaskActivityTest {
     }
 
     private static void pickType(ExpertAddTaskActivity a) {
-        tap(a.findViewById(R.id.tv_select_lx));
+        TestSupport.press(a.findViewById(R.id.tv_select_lx));
         TestSupport.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
         AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals(3, d.getListView().getAdapter().getCount());
@@ -51,18 +49,8 @@ public class ExpertAddTaskActivityTest {
         assertEquals("施肥", ((TextView) a.findViewById(R.id.tv_select_lx_show)).getText().toString());
     }
 
-    /** Taps a view as a user would, after the screen's 200 ms double-tap guard (real clock) has passed. */
-    private static void tap(View v) {
-        try {
-            Thread.sleep(250);
-        } catch (InterruptedException e) {
-            throw new IllegalStateException(e);
-        }
-        v.performClick();
-    }
-
     private static void confirm(ExpertAddTaskActivity a) {
-        tap(a.findViewById(R.id.basetv_right));
+        TestSupport.press(a.findViewById(R.id.basetv_right));
     }
 
     @Test
@@ -73,7 +61,7 @@ public class ExpertAddTaskActivityTest {
         assertEquals(today, ((TextView) a.findViewById(R.id.tv_start_date_show)).getText().toString());
         pickType(a);
         // J29: the plan picker lists the stage's plans and hands the ticked measure back
-        tap(a.findViewById(R.id.bt_select_fa));
+        TestSupport.press(a.findViewById(R.id.bt_select_fa));
         Intent pick = shadowOf(a).getNextStartedActivityForResult().intent;
         SelectFAActivity fa = Robolectric.buildActivity(SelectFAActivity.class, pick).setup().get();
         assertTrue(TestSupport.texts(fa).contains("选方案"));
@@ -121,7 +109,7 @@ public class ExpertAddTaskActivityTest {
         ((TextView) a.findViewById(R.id.tv_start_date_show)).setText("2020-01-01");
         confirm(a);
         Dialog d = ShadowDialog.getLatestDialog();
-        assertTrue(KnowledgeActivityTest.textOf(d.getWindow().getDecorView()).contains("开始时间不能小于当前时间，结束时间不能小于开始时间"));
+        assertTrue(TestSupport.textOf(d.getWindow().getDecorView()).contains("开始时间不能小于当前时间，结束时间不能小于开始时间"));
         d.dismiss();
         ((TextView) a.findViewById(R.id.tv_start_date_show)).setText(TimeUtil.getCuountDate_());
         ((TextView) a.findViewById(R.id.tv_end_date_show)).setText("2020-01-01");

@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.syronix.mobile.zzj.R;
 import com.syronix.mobile.zzj.TestSupport;
@@ -36,7 +35,7 @@ public class KnowledgeActivityTest {
             while (item.getParent() instanceof View && !(item.getParent() instanceof RecyclerView)) {
                 item = (View) item.getParent();
             }
-            if (textOf(item).contains(text)) {
+            if (TestSupport.textOf(item).contains(text)) {
                 return v;
             }
         }
@@ -49,14 +48,6 @@ public class KnowledgeActivityTest {
             }
         }
         return null;
-    }
-
-    static String textOf(View v) {
-        StringBuilder out = new StringBuilder(v instanceof TextView ? ((TextView) v).getText() + "\n" : "");
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            out.append(textOf(((ViewGroup) v).getChildAt(i)));
-        }
-        return out.toString();
     }
 
     /** Opens the screen the last tap started, with that intent. */
@@ -80,7 +71,7 @@ public class KnowledgeActivityTest {
         Activity list = problems(2, "p4");
         assertTrue(TestSupport.texts(list).contains("膨大期问题库"));
         find(list, "苹果轮纹病", R.id.cw_know).performClick();
-        assertTrue(textOf(find(list, "苹果轮纹病", R.id.tv_desc)).contains("果实出现褐色同心轮纹"));
+        assertTrue(TestSupport.textOf(find(list, "苹果轮纹病", R.id.tv_desc)).contains("果实出现褐色同心轮纹"));
         ProblemDetailActivity detail = follow(list, ProblemDetailActivity.class);
         String shown = TestSupport.texts(detail);
         assertTrue(shown, shown.contains("苹果轮纹病") && shown.contains("措施：") && !shown.contains("技术措施："));

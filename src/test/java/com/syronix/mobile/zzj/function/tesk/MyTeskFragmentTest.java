@@ -19,7 +19,6 @@ import com.syronix.mobile.zzj.R;
 import com.syronix.mobile.zzj.TestSupport;
 import com.syronix.mobile.zzj.bean.main.LoginBean;
 import com.syronix.mobile.zzj.utils.Utils;
-import com.syronix.mobile.zzj.widget.HintView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -102,7 +101,7 @@ public class MyTeskFragmentTest {
             MainActivity a = taskTab("tt-warn", "c1");
             clickText(a, "设备预警任务");
             View row = KnowledgeActivityTest.find(a, "土壤湿度过低", R.id.cv_root);
-            String shown = KnowledgeActivityTest.textOf(row);
+            String shown = TestSupport.textOf(row);
             assertTrue(shown, shown.contains("灌溉") && shown.contains("0条记录") && shown.contains("未完成") && shown.contains("2026-12-31"));
             row.performClick();
             Intent next = shadowOf(a).getNextStartedActivity();
@@ -130,23 +129,10 @@ public class MyTeskFragmentTest {
 
     private static void clickText(Activity a, String text) {
         View v = KnowledgeActivityTest.find(a, text, R.id.tab_layout);
-        View tab = findText(v, text);
+        View tab = TestSupport.findText(v, text);
         while (!tab.hasOnClickListeners()) {
             tab = (View) tab.getParent();
         }
         tab.performClick();
-    }
-
-    private static View findText(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
-            return v;
-        }
-        for (int i = 0; v instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-            View r = findText(((android.view.ViewGroup) v).getChildAt(i), text);
-            if (r != null) {
-                return r;
-            }
-        }
-        return null;
     }
 }
