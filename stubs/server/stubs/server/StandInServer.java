@@ -20,7 +20,6 @@ import java.awt.Color;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URI;
@@ -88,7 +87,7 @@ public class StandInServer {
         };
         Map<String, List<String>> up = new HashMap<>();
         decode(uri.getRawQuery(), p);
-        byte[] body = readAll(ex.getRequestBody());
+        byte[] body = ex.getRequestBody().readAllBytes();
         String type = ex.getRequestHeaders().getFirst("Content-Type");
         if (type != null && type.startsWith("multipart/"))
             multipart(body, type.substring(type.indexOf("boundary=") + 9), p, up);
@@ -649,14 +648,6 @@ public class StandInServer {
                 up.computeIfAbsent(n.group(1), k -> new ArrayList<>()).add(name);
             }
         }
-    }
-
-    private static byte[] readAll(InputStream in) throws IOException {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] buf = new byte[8192];
-        for (int n; (n = in.read(buf)) > 0; )
-            out.write(buf, 0, n);
-        return out.toByteArray();
     }
 
     /** A seeded file: one solid colour for an image, a line of text for anything else. */
