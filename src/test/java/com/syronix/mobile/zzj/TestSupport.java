@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -111,6 +112,14 @@ public final class TestSupport {
                 return (Toast) shown[i];
             }
         }
+        return null;
+    }
+
+    /** The next activity started on the application with this class name (others started before it are passed over), or null. */
+    public static Intent startedActivity(String className) {
+        for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; )
+            if (i.getComponent() != null && i.getComponent().getClassName().equals(className))
+                return i;
         return null;
     }
 

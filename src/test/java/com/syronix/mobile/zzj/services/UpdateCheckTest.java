@@ -54,13 +54,6 @@ public class UpdateCheckTest {
         }
     }
 
-    private static Intent startedActivity(Application app, String className) {
-        for (Intent i; (i = shadowOf(app).getNextStartedActivity()) != null; )
-            if (i.getComponent() != null && i.getComponent().getClassName().equals(className))
-                return i;
-        return null;
-    }
-
     @Test
     public void startupCheckOffersNewVersionOnlyWhenNewer() {
         Application app = RuntimeEnvironment.getApplication();
@@ -69,13 +62,13 @@ public class UpdateCheckTest {
             Robolectric.buildIntentService(SearUpdateIntentService.class, sear).create().handleIntent();
             TestSupport.waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
         });
-        Intent update = startedActivity(app, UpdateActivity.class.getName());
+        Intent update = TestSupport.startedActivity(UpdateActivity.class.getName());
         assertTrue((update.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
         assertEquals("zzj-1.0.0.apk", ((UpAppBean) update.getSerializableExtra("upAppBean")).getAddress());
         // The installed 1.0.0 is the newest: once the reply is in, nothing has opened.
         Robolectric.buildIntentService(SearUpdateIntentService.class, sear).create().handleIntent();
         TestSupport.waitForReplies();
-        assertNull(startedActivity(app, UpdateActivity.class.getName()));
+        assertNull(TestSupport.startedActivity(UpdateActivity.class.getName()));
 
         // The offer: confirm starts the download of the server's file; without an SD card it refuses.
         UpdateActivity screen = Robolectric.buildActivity(UpdateActivity.class, update).setup().get();

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
@@ -43,14 +42,6 @@ public class PushUtilTest {
             handler.launchApp(app, msg);
     }
 
-    private static Intent started(String className) {
-        Application app = RuntimeEnvironment.getApplication();
-        for (Intent i; (i = shadowOf(app).getNextStartedActivity()) != null; )
-            if (i.getComponent() != null && i.getComponent().getClassName().equals(className))
-                return i;
-        return null;
-    }
-
     private static int stateOf(String messageId) {
         synchronized (StandInServer.class) {
             for (JsonElement m : StandInServer.state.getAsJsonArray("messages"))
@@ -68,7 +59,7 @@ public class PushUtilTest {
                     "{id:pm1,userId:u91,batch:'20990301',source:'新派任务',content:'推送任务',createTime:'2026-12-10 09:00:00',state:0,sourceId:pushtask}"));
         }
         tap("{after_open:'go_app',title:'新任务',text:'推送任务',ticker:'新任务'}", "{target:'0',taskId:pushtask,gardenId:g2}");
-        Intent task = started(TeskDetailActivity.class.getName());
+        Intent task = TestSupport.startedActivity(TeskDetailActivity.class.getName());
         assertNotNull(task);
         assertEquals("pushtask", task.getStringExtra("taskId"));
         assertEquals("g2", task.getStringExtra("gardenId"));
@@ -80,7 +71,7 @@ public class PushUtilTest {
     public void otherTargetsOpenNoTaskAndCustomActionToasts() throws Exception {
         TestSupport.signIn("2");
         tap("{after_open:'go_app',title:'通知',text:'通知'}", "{target:'1',taskId:t1,gardenId:g1}");
-        assertNull(started(TeskDetailActivity.class.getName()));
+        assertNull(TestSupport.startedActivity(TeskDetailActivity.class.getName()));
         tap("{after_open:'go_custom',custom:'请查看新方案',title:'通知',text:'通知'}", "{}");
         assertTrue(ShadowToast.showedToast("请查看新方案"));
     }
