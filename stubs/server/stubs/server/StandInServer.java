@@ -51,6 +51,8 @@ public class StandInServer {
     public static JsonObject state;
     /** The code of the last SMS sent, as the phone would receive it. */
     public static String lastCode;
+    /** Paths (as the request names them) that answer with this HTTP error status and no body, as a failing server would. */
+    public static final Map<String, Integer> errors = new java.util.concurrent.ConcurrentHashMap<>();
 
     private static final Pattern NAME = Pattern.compile(";\\s*name=\"([^\"]*)\"");
     private static final Pattern FILE = Pattern.compile("filename=\"([^\"]*)\"");
@@ -94,6 +96,11 @@ public class StandInServer {
         else
             decode(new String(body, UTF_8), p);
         Object reply;
+        if (errors.containsKey(path)) {
+            ex.sendResponseHeaders(errors.get(path), -1);
+            ex.close();
+            return;
+        }
         synchronized (StandInServer.class) {
             reply = route(host, path, p, up);
         }

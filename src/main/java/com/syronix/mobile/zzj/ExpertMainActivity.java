@@ -224,7 +224,7 @@ public class ExpertMainActivity extends BaseActivity implements SwipeRefreshLayo
     public boolean onKeyDown(int keyCode, KeyEvent event) {
 
         // A second back press within 2000 ms sends the app to the home screen instead of finishing
-        // this activity. Every key, back or not, is reported as handled.
+        // this activity. Other keys keep their default handling.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (!backPressed) {
                 backPressed = true;
@@ -245,7 +245,7 @@ public class ExpertMainActivity extends BaseActivity implements SwipeRefreshLayo
                 startActivity(home);
             }
         }
-        return true;
+        return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
     }
 
     /*——————————————————————————— load oData ————————————————————————————*/

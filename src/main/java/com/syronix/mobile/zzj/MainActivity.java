@@ -172,11 +172,11 @@ public class MainActivity extends BaseActivity {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
 
-        // The back key goes through onBackPressed. Every key is reported as handled.
+        // The back key goes through onBackPressed. Other keys keep their default handling.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             onBackPressed();
         }
-        return true;
+        return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
     }
 
     private void hideFragments(FragmentTransaction transaction) {

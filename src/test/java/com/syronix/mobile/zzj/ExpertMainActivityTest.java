@@ -1,11 +1,13 @@
 package com.syronix.mobile.zzj;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -84,5 +86,7 @@ public class ExpertMainActivityTest {
         TestSupport.press(a.ll_waring);
         assertTrue(TestSupport.showedToast("暂时无新预警任务"));
         assertEquals(null, shadowOf(a).getNextStartedActivity());
+        // keys other than back keep their default handling (volume and the like)
+        assertFalse(a.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP)));
     }
 }

@@ -1,10 +1,12 @@
 package com.syronix.mobile.zzj;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -55,6 +57,8 @@ public class MainActivityTest {
         TestSupport.waitFor(() -> shown(a, third));
         tabs.get(0).performClick();
         TestSupport.waitFor(() -> shown(a, HomeFragment.class) && !shown(a, third));
+        // keys other than back keep their default handling (volume and the like)
+        assertFalse(a.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP)));
         a.onBackPressed();
         assertTrue(a.isFinishing());
         return TestSupport.texts(a);

@@ -68,7 +68,7 @@ public class EditText_Clear extends AppCompatEditText {
         switch (event.getAction()) {
             case MotionEvent.ACTION_UP:
 
-                if (clearDrawable != null) {
+                if (getCompoundDrawables()[2] != null) {
                     // A tap hits the icon when its x is within one icon width inside the right
                     // padding, e.g. width 400, padding 10, icon 40 gives 350..390. Height is not
                     // checked.

@@ -71,8 +71,8 @@ public class SearchView extends LinearLayout {
     public SearchView(Context context) {
         super(context);
         this.context = context;
-        // This constructor skips readAttributes, so text color, hint, height and background keep
-        // their zero or null defaults.
+        // No attributes: text color, hint, height and background take readAttributes' defaults.
+        readAttributes(context, null);
         setupListeners();
     }
 

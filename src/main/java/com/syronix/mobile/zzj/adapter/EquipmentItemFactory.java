@@ -61,6 +61,8 @@ public class EquipmentItemFactory extends f {
 
         @Override
         protected void a(final Context context) {
+            // Two columns, so five data entries take three rows.
+            rv_equipment.setLayoutManager(new GridLayoutManager(context,2));
             // Opens PlantationActivity with the equipment name and parameters of the item bound to
             // this card.
             cv_root.setOnClickListener(new View.OnClickListener() {
@@ -81,21 +83,20 @@ public class EquipmentItemFactory extends f {
             }catch (Exception e){
                 tv_qruipmentname.setText(itemData.getEquipName());
             }
-            // A cached adapter is reattached as is. Its layout manager is set only when the
-            // adapter is first created.
+            // A cached adapter is reattached as is; the grid's layout manager is set once per card.
             if (adaptersByPosition.containsKey(position)) {
                 d_2 adapter = adaptersByPosition.get(position);
                 rv_equipment.setAdapter(adapter);
             }else {
-                // An item with null data gets no adapter and no cache entry, so it is tried again
+                // An item with null data gets an empty grid and no cache entry, so it is tried again
                 // on the next bind.
                 if(itemData.getData() != null){
                     d_2 adapter = new d_2(itemData.getData());
                     adapter.a(new EquipmentItemItemFactory());
-                    // Two columns, so five data entries take three rows.
-                    rv_equipment.setLayoutManager(new GridLayoutManager(rv_equipment.getContext(),2));
                     rv_equipment.setAdapter(adapter);
                     adaptersByPosition.put(position,adapter);
+                }else {
+                    rv_equipment.setAdapter(null);
                 }
             }
 

@@ -68,9 +68,8 @@ public class KnowledgeProblemFactory extends f {
             tv_title.setText(data.getTitle());
 
             // inline images are stripped from the summary text
-            String html = data.getContent().replaceAll("<img[^>]*/>", "");
-            // The pattern above removes only self-closing tags. "a<img src='x.jpg'/>b" becomes
-            // "ab", but "<img src='x.jpg'>" without the slash stays in.
+            String html = data.getContent().replaceAll("<img[^>]*>", "");
+            // Self-closing or not: "a<img src='x.jpg'/>b" and "a<img src='x.jpg'>b" both become "ab".
             try {
                 // The one-argument Html.fromHtml is deprecated from API 24. From there on a mode
                 // is passed, and COMPACT separates block elements with a single line break.

@@ -68,9 +68,8 @@ public class KnowledgeVarietyRecordFactory extends f {
             tv_title.setText(data.getTitle());
 
             // inline images are stripped from the summary text
-            String html = data.getContent().replaceAll("<img[^>]*/>", "");
-            // Only self-closing img tags were stripped above. For example, "x<img src='p.jpg'/>y"
-            // renders as "xy".
+            String html = data.getContent().replaceAll("<img[^>]*>", "");
+            // Self-closing or not: "a<img src='x.jpg'/>b" and "a<img src='x.jpg'>b" both become "ab".
             try {
                 // From API 24 the mode argument is required. COMPACT puts one line break between
                 // block elements.

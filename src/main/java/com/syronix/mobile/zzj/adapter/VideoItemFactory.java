@@ -9,6 +9,8 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
+import com.bumptech.glide.Glide;
+
 import com.syronix.mobile.zzj.R;
 import com.syronix.mobile.zzj.bean.main.HomeBean;
 import com.syronix.mobile.zzj.function.video.VideoPlayActivity;
@@ -79,14 +81,17 @@ public class VideoItemFactory extends f {
         protected void a(int position, HomeBean.EquipListBean data) {
             try {
                 tv_video_name.setText(data.getEqName());
-                // The image is looked up with the row's eqNo. With no match, iv_show is left as it
-                // was.
+                // The image is looked up with the row's eqNo. With no match, iv_show shows the
+                // placeholder.
                 HomeBean.ImgListBean imgListBean = Utils.getImg(imgList, data.getEqNo());
                 if (imgListBean != null) {
                     // The path is base + equip_no + File.separator + file_name. For example, "C01"
                     // and "a.jpg" end the URL in "C01/a.jpg".
                     String picurl = "http://203.0.113.10:9033/ftp/camera/" + imgListBean.getEquip_no() + File.separator + imgListBean.getFile_name();
                     ImageLoader.loadImage(picurl, iv_show);
+                } else {
+                    Glide.with(iv_show.getContext()).clear(iv_show);
+                    iv_show.setImageResource(R.drawable.no_banner);
                 }
             } catch (Exception e) {
             }

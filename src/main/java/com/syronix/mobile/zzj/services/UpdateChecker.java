@@ -43,7 +43,7 @@ public class UpdateChecker {
                         }
                         UpAppBean bean = result.get(0);
                         try {
-                            if (Integer.parseInt(bean.getVersion().replace(".", "")) > Integer.parseInt(Utils.getVersion(context).replace(".", ""))) {
+                            if (compareVersion(bean.getVersion(), Utils.getVersion(context)) > 0) {
                                 UpdateActivity.start(context, bean);
                             }
 
@@ -58,6 +58,18 @@ public class UpdateChecker {
                 });
 
 
+    }
+
+    /** Compares dot-separated versions number by number, a missing part counting as 0: "1.10" is after "1.9", "2" after "1.2.3". */
+    public static int compareVersion(String a, String b) {
+        String[] x = a.split("\\."), y = b.split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            int d = Integer.compare(i < x.length ? Integer.parseInt(x[i]) : 0, i < y.length ? Integer.parseInt(y[i]) : 0);
+            if (d != 0) {
+                return d;
+            }
+        }
+        return 0;
     }
 
     public  void showUpdateDialog(final Activity activity, final UpAppBean bean) {

@@ -96,7 +96,8 @@ public class UpdateService extends Service {
         notificationManager.notify(notificationId, notification);
         new DownloadThread().start();
 
-        return super.onStartCommand(intent, flags, startId);
+        // A restart after the process was killed gets this intent again, so the download starts over.
+        return START_REDELIVER_INTENT;
     }
 
     private void installApk() {

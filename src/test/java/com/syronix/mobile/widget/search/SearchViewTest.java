@@ -1,12 +1,16 @@
 package com.syronix.mobile.widget.search;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -91,5 +95,30 @@ public class SearchViewTest {
         assertEquals("桃", et.getText().toString());
         assertEquals(0, list.getAdapter().getCount());
         assertEquals(View.VISIBLE, hint.getVisibility());
+    }
+
+    @Test
+    public void clearIconClearsOnlyWhileShownAndABoxBuiltInCodeShowsItsText() {
+        Activity a = Robolectric.buildActivity(Activity.class).setup().get();
+        EditText_Clear field = new EditText_Clear(a);
+        EditText other = new EditText(a);
+        LinearLayout box = new LinearLayout(a);
+        box.addView(other);
+        box.addView(field);
+        a.setContentView(box);
+        field.layout(0, 0, 400, 60);
+        field.requestFocus();
+        field.setText("苹果");
+        float onIcon = field.getWidth() - field.getPaddingRight() - 5;
+        // the icon hides with the focus: a tap where it stood leaves the text
+        other.requestFocus();
+        field.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, onIcon, 30, 0));
+        assertEquals("苹果", field.getText().toString());
+        field.requestFocus();
+        field.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, onIcon, 30, 0));
+        assertEquals("", field.getText().toString());
+
+        EditText typed = new SearchView(a).findViewById(R.id.et_search);
+        assertNotEquals(0, typed.getCurrentTextColor());
     }
 }

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Service;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Environment;
@@ -36,14 +37,14 @@ import stubs.server.StandInServer;
 @RunWith(RobolectricTestRunner.class)
 public class UpdateCheckTest {
 
-    /** Runs the steps while the server offers version 9.9.9 (the seeded apk), then restores the seed's list. */
+    /** Runs the steps while the server offers version 1.1 (the seeded apk; two parts against the installed 1.0.0), then restores the seed's list. */
     public static void withNewerVersion(Runnable steps) {
         TestSupport.startServer();
         JsonArray saved;
         synchronized (StandInServer.class) {
             saved = StandInServer.state.getAsJsonArray("appVersions").deepCopy();
             StandInServer.state.getAsJsonArray("appVersions").set(0,
-                    new JsonParser().parse("{version:'9.9.9',notice:'修复若干问题',address:'zzj-1.0.0.apk'}"));
+                    new JsonParser().parse("{version:'1.1',notice:'修复若干问题',address:'zzj-1.0.0.apk'}"));
         }
         try {
             steps.run();
@@ -92,7 +93,8 @@ public class UpdateCheckTest {
         Application app = RuntimeEnvironment.getApplication();
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         Intent start = new Intent(app, UpdateService.class).putExtra("url", "http://downloads.example/app/zzj-1.0.0.apk");
-        Robolectric.buildService(UpdateService.class, start).create().startCommand(0, 1);
+        // a restart after the process is killed gets the same intent again, never a null one
+        assertEquals(Service.START_REDELIVER_INTENT, Robolectric.buildService(UpdateService.class, start).create().get().onStartCommand(start, 0, 1));
         assertTrue(ShadowToast.showedToast("后台下载中..."));
         TestSupport.waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
         Intent install = shadowOf(app).getNextStartedActivity();

@@ -89,11 +89,8 @@ public class AboutActivity extends BaseNoSActivity{
                     UpAppBean up=list.get(0);
 
                     try {
-                        // Versions are compared as plain integers with the dots removed; for
-                        // example "1.2.3" becomes 123.
-                        int appnew=Integer.parseInt(up.getVersion().replace(".",""));
-                        int appnow=Integer.parseInt(Utils.getVersion(mActivity).replace(".",""));
-                        if(appnew<=appnow){
+                        // Versions are compared number by number; for example "1.10" is after "1.9".
+                        if(UpdateChecker.compareVersion(up.getVersion(),Utils.getVersion(mActivity))<=0){
                             ToastUtil.show("已经是最新版本了");
                             return;
                         }else{

@@ -122,8 +122,8 @@ public class MessageDialog extends AlertDialog {
     public void show() {
         super.show();
         currentTime = System.currentTimeMillis();
-        timer = new Timer();
         if (timeout > 0) {
+            timer = new Timer();
             timer.schedule(new TimerTask() {
                 @Override
                 public void run() {

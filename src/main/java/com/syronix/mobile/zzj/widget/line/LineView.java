@@ -167,12 +167,11 @@ public class LineView extends View implements LineObserver {
 		int scaleY = inHeight / (maxValue - minValue);
 		int scaleX = itemWidth;
 		if (evenlySpaced) {
-			// Needs at least two points. The first point sits at x 0 and the last at the inner
-			// width.
-			scaleX = (getWidth() - paddingLeft - paddingRight) / (points.size() - 1);
+			// The first point sits at x 0 and the last at the inner width; a single point sits at x 0.
+			scaleX = (getWidth() - paddingLeft - paddingRight) / Math.max(1, points.size() - 1);
 		}
-		// The path is cached and rebuilt only after loadData or when empty. Points are keyed
-		// 0..n-1, so get(i) is the i-th point.
+		// The path is cached and rebuilt only after loadData, a size change or when empty. Points are
+		// keyed 0..n-1, so get(i) is the i-th point.
 		if (linePath.isEmpty() || dataChanged) {
 			dataChanged = false;
 			linePath.moveTo(0, minY - (points.get(0).value - minValue) * scaleY);
@@ -325,6 +324,13 @@ public class LineView extends View implements LineObserver {
 		this.adapter = adapter;
 		adapter.registerObserver(this);
 		loadData();
+	}
+
+	@Override
+	protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+		super.onSizeChanged(w, h, oldw, oldh);
+		// The path's scale follows the size, so the next onDraw builds it again.
+		linePath.reset();
 	}
 
 	private void loadData() {

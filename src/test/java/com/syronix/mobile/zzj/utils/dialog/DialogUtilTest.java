@@ -35,6 +35,9 @@ public class DialogUtilTest {
         assertEquals(View.GONE, d.findViewById(R.id.btn_dialog_shop).getVisibility());
         d.findViewById(R.id.btn_dialog_pay).performClick();
         assertFalse(d.isShowing());
+        // a dialog that never closes by itself starts no timer thread that would outlive it
+        for (Thread t : Thread.getAllStackTraces().keySet())
+            assertFalse(t.getName(), t.getName().startsWith("Timer-"));
     }
 
     @Test

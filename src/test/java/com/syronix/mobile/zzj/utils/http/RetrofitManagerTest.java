@@ -23,6 +23,10 @@ import okhttp3.Protocol;
 import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
+import okio.Buffer;
+import okio.BufferedSource;
+import okio.ForwardingSource;
+import okio.Okio;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -66,6 +70,11 @@ public class RetrofitManagerTest {
         assertEquals("解析错误", error(rm.createReq(Probe.class).bareArray()));
         List<UpAppBean> versions = rm.createReqNOInte(TaskApi.class).updateApp().execute().body();
         assertFalse(versions.isEmpty());
+        // passwords travel in the body, not in the address that servers and proxies log
+        for (Call<?> c : new Call<?>[]{api.login("1", "yuanzhang", "123456"), api.updatePassWord("13800000001", "123456", "yuanzhang")}) {
+            assertEquals("POST", c.request().method());
+            assertFalse(c.request().url().toString(), c.request().url().toString().contains("123456"));
+        }
     }
 
     @Test
@@ -74,15 +83,24 @@ public class RetrofitManagerTest {
                 {"500", "", "服务器错误!"}, {"200", "{\"status\":\"true\"}", null}, {"200", "{\"status\":200}", null},
                 {"200", "{\"status\":\"0\",\"msg\":\"不行\"}", "不行"}, {"200", "{\"msg\":\"x\"}", "解析错误"}, {"304", "", null}};
         for (String[] c : cases) {
+            boolean[] closed = {false};
+            BufferedSource body = Okio.buffer(new ForwardingSource(new Buffer().writeUtf8(c[1])) {
+                @Override
+                public void close() {
+                    closed[0] = true;
+                }
+            });
             OkHttpClient client = new OkHttpClient.Builder().addInterceptor(new RspCheckInterceptor())
                     .addInterceptor(chain -> new Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1)
                             .code(Integer.parseInt(c[0])).message("m")
-                            .body(ResponseBody.create(MediaType.parse("application/json"), c[1])).build()).build();
+                            .body(ResponseBody.create(MediaType.parse("application/json"), c[1].length(), body)).build()).build();
             try {
                 client.newCall(new Request.Builder().url("http://api.example/zzjweb/x").build()).execute().close();
                 assertEquals(c[0], null, c[2]);
             } catch (IOException e) {
                 assertEquals(c[0], c[2], e.getMessage());
+                // the refused reply is closed, so its connection goes back to the pool
+                assertTrue(c[0], closed[0]);
             }
         }
     }

@@ -5,11 +5,15 @@ import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.RectF;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.syronix.mobile.zzj.R;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -51,5 +55,47 @@ public class LineViewTest {
         assertEquals(-1280, view.offsetX);
         view.onTouchEvent(touch(MotionEvent.ACTION_MOVE, 5000));
         assertEquals(0, view.offsetX);
+    }
+
+    private static void draw(LineView view, int width, int height) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, width, height);
+        view.draw(new Canvas(Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)));
+    }
+
+    @Test
+    public void lineFollowsANewSizeAndASinglePointDraws() {
+        LineView view = new LineView(RuntimeEnvironment.getApplication(),
+                Robolectric.buildAttributeSet().addAttribute(R.attr.curve_evenlySpaced, "true").build());
+        view.setAdapter(new LineView.LineAdapter() {
+            @Override
+            public int getCount() {
+                return 1;
+            }
+
+            @Override
+            public int getValue(int index) {
+                return 100;
+            }
+        });
+        draw(view, 1000, 400);
+        view.setAdapter(new LineView.LineAdapter() {
+            @Override
+            public int getCount() {
+                return 3;
+            }
+
+            @Override
+            public int getValue(int index) {
+                return index * 50;
+            }
+        });
+        draw(view, 1000, 400);
+        // half the height: the lowest point (0) moves from y 350 to 150, inside the view
+        draw(view, 1000, 200);
+        RectF bounds = new RectF();
+        view.linePath.computeBounds(bounds, true);
+        assertEquals(150f, bounds.bottom, 0.5f);
     }
 }

@@ -78,19 +78,21 @@ public interface TaskApi {
     Call<WrapperRspEntity<List<List<String>>>> getWeatherInfosByGardenId(@Query("gardenId") String
                                                                                  gardenId);
 
-    @GET("app/login.do")
+    @FormUrlEncoded
+    @POST("app/login.do")
     @Headers("Cache-Control: max-age=0")
-    Call<WrapperRspEntity<LoginBean>> login(@Query("role") String role, @Query("account") String
-            account, @Query("passWord") String passWord);
+    Call<WrapperRspEntity<LoginBean>> login(@Field("role") String role, @Field("account") String
+            account, @Field("passWord") String passWord);
 
 
     @GET("updateVersion/app/update_info")
     Call<List<UpAppBean>> updateApp();
 
-    @GET("app/updatePassWord")
+    @FormUrlEncoded
+    @POST("app/updatePassWord")
     @Headers("Cache-Control: max-age=0")
-    Call<WrapperRspEntity<Object>> updatePassWord(@Query("tel") String tel, @Query("password")
-            String password, @Query("account") String account);
+    Call<WrapperRspEntity<Object>> updatePassWord(@Field("tel") String tel, @Field("password")
+            String password, @Field("account") String account);
 
     //获取信息
     @GET("app/getMessageList.do")

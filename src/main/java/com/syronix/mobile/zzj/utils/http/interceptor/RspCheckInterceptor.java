@@ -62,10 +62,12 @@ public class RspCheckInterceptor implements Interceptor {
             return response;
         } catch (JSONException e) {
             e.printStackTrace();
+            response.close();
             // Covers a non-object body or missing fields.
             throw new IOException("解析错误");
         } catch (Exception e) {
             e.printStackTrace();
+            response.close();
             throw new IOException(NetWorkUtil.getNetConnect(e));
         }
     }
