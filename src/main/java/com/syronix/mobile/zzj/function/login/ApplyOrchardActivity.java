@@ -181,7 +181,6 @@ public class ApplyOrchardActivity extends BaseNoSActivity implements SwipeRefres
 	}
 
 	private void loadGardens(int page) {
-		this.page = page;
 		String keyword = et_search.getText().toString();
 		RetrofitManager.getInstance()
 				.createReq(TaskApi.class)
@@ -210,6 +209,7 @@ public class ApplyOrchardActivity extends BaseNoSActivity implements SwipeRefres
 				return;
 			}
 
+			activity.page = page;
 			if (page == 1) {
 				fillFirstPage(activity, response);
 			} else {

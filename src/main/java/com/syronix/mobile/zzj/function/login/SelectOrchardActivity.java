@@ -213,6 +213,6 @@ public class SelectOrchardActivity extends BaseListActivity {
             // Back is always consumed, and the activity is never finished from here.
             return true;
         }
-        return true ;
+        return super.onKeyDown(keyCode, event);
     }
 }

@@ -20,6 +20,8 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.HashMap;
 import java.util.Map;
 
+import me.xiaopan.assemblyadapter.d_2;
+
 import stubs.server.StandInServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -116,5 +118,35 @@ public class ApplyOrchardActivityTest {
             return a.rv_context.getAdapter().getItemCount() == 12;
         });
         assertTrue(TestSupport.texts(a).contains("翻页测试园10"));
+    }
+
+    @Test
+    public void failedPageIsAskedForAgain() {
+        TestSupport.startServer();
+        for (int i = 0; i < 11; i++) {
+            JsonObject g = new JsonObject();
+            g.addProperty("gardenId", "tr" + i);
+            g.addProperty("gardenName", "重试测试园" + i);
+            StandInServer.state.getAsJsonArray("gardens").add(g);
+        }
+        SelectOrchardActivityTest.signInNew("torchard_apply4");
+        ApplyOrchardActivity a = open();
+        a.et_search.setText("重试测试园");
+        TestSupport.press(a.tv_search);
+        TestSupport.waitFor(() -> !a.refreshLayout.isRefreshing());
+        StandInServer.errors.put("/zzjweb/app/getGardenList.do", 500);
+        try {
+            TestSupport.waitFor(() -> {
+                layout(a);
+                return TestSupport.texts(a).contains("Sorry！数据查询失败！");
+            });
+        } finally {
+            StandInServer.errors.clear();
+        }
+        // the footer asks again, as it does when it comes back into view
+        a.onLoadMore((d_2) a.rv_context.getAdapter());
+        TestSupport.waitForReplies();
+        layout(a);
+        assertTrue(TestSupport.texts(a).contains("重试测试园10"));
     }
 }

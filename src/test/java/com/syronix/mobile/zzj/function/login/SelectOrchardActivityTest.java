@@ -1,11 +1,13 @@
 package com.syronix.mobile.zzj.function.login;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
 import android.view.View;
 
 import com.google.gson.JsonObject;
@@ -104,5 +106,14 @@ public class SelectOrchardActivityTest {
         Utils.saveAccout("torchard_unknown", "1", "0");
         SelectOrchardActivity b = open();
         assertTrue(TestSupport.texts(b), TestSupport.texts(b).contains("网络连接异常"));
+    }
+
+    @Test
+    public void keysOtherThanBackAreLeftToTheWindow() {
+        TestSupport.signIn("1");
+        SelectOrchardActivity a = open();
+        assertFalse(a.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP)));
+        assertTrue(a.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
+        assertTrue(TestSupport.showedToast("再按一次返回键退出程序"));
     }
 }
