@@ -219,8 +219,11 @@ public class AddCommentActivity extends BaseNoSActivity {
 
         // Nested scrolling is turned off so the list scrolls with nsv_top instead of inside it.
         rv_context.setNestedScrollingEnabled(false);
-        // Without a comment list no adapter is built, and commentAdapter stays null.
-        if (comment != null && comment.getPlList() != null) {
+        // A record without a comment list gets an empty one, so a new comment has a list and
+        // an adapter to go into.
+        if (comment != null) {
+            if (comment.getPlList() == null)
+                comment.setPlList(new ArrayList<>());
             AssemblyRecyclerAdapter adapter = new AssemblyRecyclerAdapter(comment.getPlList());
             adapter.a(new AddCommentItemFactory());
             commentAdapter = adapter;

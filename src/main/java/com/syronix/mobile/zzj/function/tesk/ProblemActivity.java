@@ -59,7 +59,7 @@ public class ProblemActivity extends BaseNoSActivity implements SwipeRefreshLayo
 
     /**
      * This is the last page requested. It is set when the request goes out, not when the response
-     * arrives, and onLoadMore asks for the page after it.
+     * arrives, and onLoadMore asks for the page after it. A failed later page sets it back.
      */
     private int page = 1; //当前页数
 
@@ -226,8 +226,11 @@ public class ProblemActivity extends BaseNoSActivity implements SwipeRefreshLayo
                 if (activity.adapter == null) {
                     activity.hintview.showErrorMessage(t);
                 }
-                if (page != 1)
+                // A failed later page is not counted, so the next load-more asks for it again.
+                if (page != 1) {
+                    activity.page = page - 1;
                     activity.adapter.b();
+                }
                 activity.refreshLayout.setRefreshing(false);
             }
         }
@@ -304,8 +307,11 @@ public class ProblemActivity extends BaseNoSActivity implements SwipeRefreshLayo
                 if (activity.adapter == null) {
                     activity.hintview.showErrorMessage(t);
                 }
-                if (page != 1)
+                // A failed later page is not counted, so the next load-more asks for it again.
+                if (page != 1) {
+                    activity.page = page - 1;
                     activity.adapter.b();
+                }
                 activity.refreshLayout.setRefreshing(false);
             }
         }
@@ -374,8 +380,11 @@ public class ProblemActivity extends BaseNoSActivity implements SwipeRefreshLayo
                 if (activity.adapter == null) {
                     activity.hintview.showErrorMessage(t);
                 }
-                if (page != 1)
+                // A failed later page is not counted, so the next load-more asks for it again.
+                if (page != 1) {
+                    activity.page = page - 1;
                     activity.adapter.b();
+                }
                 activity.refreshLayout.setRefreshing(false);
             }
         }

@@ -105,8 +105,11 @@ public class SelectFAActivity extends BaseListActivity {
                 if (activity.adapter == null) {
                     activity.hintView.showErrorMessage(t);
                 }
-                if (page != 1)
+                // A failed later page is not counted, so the next load-more asks for it again.
+                if (page != 1) {
+                    activity.pageIndex = page - 1;
                     activity.adapter.b();
+                }
                 activity.refreshLayout.setRefreshing(false);
             }
         }

@@ -544,6 +544,12 @@ public class TeskDetailActivity extends BaseNoSActivity implements SwipeRefreshL
 
     @Override
     public void addComment(TaskDetailBean.ListBean item) {
+        // Without a task there is no batch to pass, so, as for records and effects, a refresh is
+        // asked for first.
+        if (currentTask == null) {
+            ToastUtil.show("请刷新，再评论");
+            return;
+        }
         // Set before opening so onRestart reloads the lists when the user returns.
         needRefresh = true;
         if ("1".equals(item.getRecord_type())) {
@@ -583,8 +589,8 @@ public class TeskDetailActivity extends BaseNoSActivity implements SwipeRefreshL
     }
 
     private void loadEffortRecords() {
-        // The effect request reuses the current pageIndex as its page.
-        RetrofitManager.getInstance().createReq(TaskApi.class).getTaskRecord(taskId, Utils.getAccout(), "2", pageIndex, pageSize).enqueue(new retrofit2.Callback<WrapperRspEntity<TaskDetailBean>>() {
+        // Effects are always loaded from their first page, whichever page of records is shown.
+        RetrofitManager.getInstance().createReq(TaskApi.class).getTaskRecord(taskId, Utils.getAccout(), "2", 1, pageSize).enqueue(new retrofit2.Callback<WrapperRspEntity<TaskDetailBean>>() {
             @Override
             public void onResponse(retrofit2.Call<WrapperRspEntity<TaskDetailBean>> call,
                                    Response<WrapperRspEntity<TaskDetailBean>> response) {
@@ -679,6 +685,8 @@ public class TeskDetailActivity extends BaseNoSActivity implements SwipeRefreshL
             TeskDetailActivity activity = activityRef.get();
             if (activity != null) {
                 if (page != 1) {
+                    // Not counted, so the next load-more asks for this page again.
+                    activity.pageIndex = page - 1;
                     activity.recordAdapter.b();
                 }
                 // With no record list on screen the error goes to hintView; otherwise the list
@@ -735,6 +743,11 @@ public class TeskDetailActivity extends BaseNoSActivity implements SwipeRefreshL
                         .setForegroundColor(activity.getResources().getColor(R.color.color_242424))
                         .append(task.getContent())
                         .create());
+            } else {
+                // No task: the video and voice views of an earlier load are hidden, as their
+                // clicks read currentTask.
+                activity.ll_video.setVisibility(View.GONE);
+                activity.ll_speak.setVisibility(View.GONE);
             }
             // The effect button stays hidden until the record list has at least one entry, so an
             // effect can only be added after a record.
@@ -775,9 +788,10 @@ public class TeskDetailActivity extends BaseNoSActivity implements SwipeRefreshL
                                     Response<WrapperRspEntity<TaskDetailBean>> response) {
 
             List<TaskDetailBean.ListBean> list = response.body().getData().getList();
-            // An empty later page ends paging.
+            // An empty later page ends paging, and the records are exhausted, so the effects load.
             if (list == null || list.size() == 0) {
                 activity.recordAdapter.a(true);
+                activity.loadEffortRecords();
                 return;
             }
             activity.recordAdapter.a(list);

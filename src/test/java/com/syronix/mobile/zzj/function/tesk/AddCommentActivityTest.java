@@ -27,8 +27,13 @@ public class AddCommentActivityTest {
 
     /** Opens the record detail as TeskDetailActivity.addComment does, for a record row as the list carries it. */
     private static AddCommentActivity open(String id, String creator, boolean deletable) {
+        return open(id, creator, deletable, ",plList:[]");
+    }
+
+    /** comments: the row's plList field, or "" for a row that carries none. */
+    private static AddCommentActivity open(String id, String creator, boolean deletable, String comments) {
         TaskDetailBean.ListBean row = new Gson().fromJson("{id:" + id + ",record_type:'1',create_user_id:" + creator
-                + ",user_name:'李植保',content:'内容" + id + "',create_date:'2026-10-05 15:00:00',point:0,pointStatus:0,plList:[]}", TaskDetailBean.ListBean.class);
+                + ",user_name:'李植保',content:'内容" + id + "',create_date:'2026-10-05 15:00:00',point:0,pointStatus:0" + comments + "}", TaskDetailBean.ListBean.class);
         Intent i = new Intent(RuntimeEnvironment.getApplication(), AddCommentActivity.class)
                 .putExtra("pllist", row).putExtra("taskId", "t-" + id).putExtra("batch", "20990301").putExtra("isdelete", deletable);
         return Robolectric.buildActivity(AddCommentActivity.class, i).setup().get();
@@ -55,6 +60,19 @@ public class AddCommentActivityTest {
         TestSupport.waitFor(() -> ShadowToast.showedToast("评论成功"));
         assertEquals("1", ((TextView) a.findViewById(R.id.tv_pl_number)).getText().toString());
         assertEquals("效果不错", TeskDetailActivityTest.record("acm1").getAsJsonArray("comments").get(0).getAsJsonObject().get("content").getAsString());
+    }
+
+    @Test
+    public void commentOnRecordWithoutCommentList() {
+        TestSupport.signIn("2");
+        TeskDetailActivityTest.addTask("acn", new String[]{"acn1", "1", "u92"});
+        AddCommentActivity a = open("acn1", "u92", true, "");
+        TestSupport.press(a.findViewById(R.id.ll_pl));
+        ((EditText) a.findViewById(R.id.et_content)).setText("第一条");
+        TestSupport.press(a.findViewById(R.id.tv_addcomment));
+        TestSupport.waitFor(() -> ShadowToast.showedToast("评论成功"));
+        assertEquals("1", ((TextView) a.findViewById(R.id.tv_pl_number)).getText().toString());
+        assertTrue(TestSupport.texts(a).contains("第一条"));
     }
 
     @Test

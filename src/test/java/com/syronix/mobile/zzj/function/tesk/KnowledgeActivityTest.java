@@ -12,11 +12,17 @@ import android.view.ViewGroup;
 
 import com.syronix.mobile.zzj.R;
 import com.syronix.mobile.zzj.TestSupport;
+import com.google.gson.JsonParser;
+
+import me.xiaopan.assemblyadapter.d_2;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import stubs.server.StandInServer;
 
 /** J30 stage knowledge base: KnowledgeActivity, ProblemActivity, ProblemDetailActivity, KnowDetailActivity. */
 @RunWith(RobolectricTestRunner.class)
@@ -86,6 +92,30 @@ public class KnowledgeActivityTest {
         find(plans, "桃小食心虫", R.id.layout_view).performClick();
         String shown = TestSupport.texts(follow(plans, ProblemDetailActivity.class));
         assertTrue(shown, shown.contains("桃小食心虫") && shown.contains("技术措施："));
+    }
+
+    @Test
+    public void failedLoadMoreAsksForTheSamePageAgain() {
+        TestSupport.signIn("3");
+        synchronized (StandInServer.class) {
+            for (int n = 1; n <= 11; n++)
+                StandInServer.state.getAsJsonArray("problems").add(new JsonParser().parse("{id:pm" + n + ",cropId:c1,periodId:pm,title:'问题" + n + "',content:'',coverJpg:'',cropName:'苹果'}"));
+        }
+        ProblemActivity list = Robolectric.buildActivity(ProblemActivity.class, new Intent(RuntimeEnvironment.getApplication(), ProblemActivity.class)
+                .putExtra("type", ProblemActivity.KNOWLEDGE_2).putExtra("periodId", "pm")).setup().get();
+        RecyclerView rv = list.findViewById(R.id.recycler_recyclerFragment_content);
+        TestSupport.waitFor(() -> rv.getAdapter() != null);
+        d_2 adapter = (d_2) rv.getAdapter();
+        StandInServer.errors.put("/zzjweb/hyProblem/app/listJson", 500);
+        try {
+            list.onLoadMore(adapter);
+            TestSupport.waitForReplies();
+        } finally {
+            StandInServer.errors.clear();
+        }
+        // The footer's retry asks again.
+        list.onLoadMore(adapter);
+        TestSupport.waitFor(() -> adapter.i() == 11);
     }
 
     @Test

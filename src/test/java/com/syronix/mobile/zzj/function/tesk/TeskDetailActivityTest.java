@@ -137,6 +137,20 @@ public class TeskDetailActivityTest {
     }
 
     @Test
+    public void effectsShowWhenRecordsTakeTwoPages() {
+        TestSupport.signIn("2");
+        String[][] rows = new String[102][];
+        for (int n = 0; n < 101; n++)
+            rows[n] = new String[]{"td6r" + n, "1", "u3"};
+        rows[101] = new String[]{"td6e", "2", "u3"};
+        addTask("td6", rows);
+        TeskDetailActivity a = open("td6");
+        TestSupport.waitFor(() -> ((RecyclerView) a.findViewById(R.id.rv_context)).getAdapter() != null);
+        a.onLoadMore(null);
+        TestSupport.waitFor(() -> TestSupport.texts(a).contains("内容td6e"));
+    }
+
+    @Test
     public void refusalsAndEmptyTask() {
         TestSupport.signIn("2");
         // The only record cannot go while an effect exists.
