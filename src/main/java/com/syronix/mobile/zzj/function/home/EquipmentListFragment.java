@@ -15,6 +15,7 @@ import com.syronix.mobile.zzj.utils.http.api.TaskApi;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 import java.lang.ref.WeakReference;
@@ -51,6 +52,10 @@ public class EquipmentListFragment extends BaseListFragment {
 
         @Override
         public void onResponse(Call<EquipmentBean> call, Response<EquipmentBean> response) {
+            if (response.body() == null) { // an HTTP error status: this client has no RspCheckInterceptor
+                onFailure(call, new HttpException(response));
+                return;
+            }
             BaseListFragment fragment = fragmentRef.get();
             if (fragment != null) {
                 if (pageIndex == 1) {

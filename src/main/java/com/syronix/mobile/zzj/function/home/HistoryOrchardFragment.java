@@ -51,8 +51,8 @@ public class HistoryOrchardFragment extends BaseFragment implements SwipeRefresh
     Toolbar toolbar;
 
     /**
-     * page is the page most recently requested, starting at 1. pageSize is also the threshold for
-     * spotting the last page.
+     * page is the page most recently requested, starting at 1; a failed later page sets it back by
+     * one. pageSize is also the threshold for spotting the last page.
      */
     public int page = 1;
     public int pageSize = 10;
@@ -169,6 +169,7 @@ public class HistoryOrchardFragment extends BaseFragment implements SwipeRefresh
                     fragment.hintView.showErrorMessage(t);
                 }
                 if (page != 1) {
+                    fragment.page = page - 1; // the failed page is asked for again on the next load-more
                     fragment.adapter.b();// 上拉加载更多失败
                 }
                 fragment.refreshLayout.setRefreshing(false);

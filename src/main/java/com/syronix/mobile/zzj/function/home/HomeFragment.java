@@ -133,7 +133,7 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
 
     /**
      * Starts as an empty bean rather than null, so the null checks in onWidgetClick can call its
-     * getters before the first response. Each successful load replaces it.
+     * getters before the first response. Each response that holds data replaces it.
      */
     HomeBean homeBean = new HomeBean();
     String title;
@@ -177,8 +177,8 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
 
     /**
      * Runs for a swipe and from doBusiness. The spinner is switched on here because a call from
-     * code does not start it. Every call sends a new request, and each response overwrites
-     * homeBean when it arrives.
+     * code does not start it. Every call sends a new request, and each response that holds data
+     * overwrites homeBean when it arrives.
      */
     @Override
     public void onRefresh() {
@@ -255,9 +255,9 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
         RetrofitManager.getInstance().createReq(TaskApi.class).getIndexList(Utils.getPhone(), Utils.getGardenId(), Utils.getBatch(), Utils.getUserId(), "0").enqueue(new Callback<WrapperRspEntity<HomeBean>>() {
             @Override
             public void onResponse(Call<WrapperRspEntity<HomeBean>> call, Response<WrapperRspEntity<HomeBean>> response) {
-                // The whole bean is replaced. Each show method below handles its own null or empty
-                // part, and most leave the previous display as it was.
-                homeBean = response.body().getData();
+                // The whole bean is replaced when the reply holds one. Each show method below handles
+                // its own null or empty part, and most leave the previous display as it was.
+                if (response.body().getData() != null) homeBean = response.body().getData();
 
                 //全程溯源
                 showEquipList(homeBean.getEquipList());

@@ -88,6 +88,7 @@ public class ManureActivity extends BaseListActivity {
                     activity.hintView.showErrorMessage(t);
                 } else {
                     if (pageIndex != 1) {
+                        activity.pageIndex = pageIndex - 1; // the failed page is asked for again on the next load-more
                         activity.adapter.b();
                     }
                 }

@@ -88,6 +88,7 @@ public class MessageActivity extends BaseListActivity {
                 }
 
                 if (pageIndex != 1) {
+                    activity.pageIndex = pageIndex - 1; // the failed page is asked for again on the next load-more
                     activity.adapter.b();
                 }
                 activity.refreshLayout.setRefreshing(false);

@@ -85,6 +85,7 @@ public class PesticideActivity extends BaseListActivity {
                     activity.hintView.showErrorMessage(t);
                 }
                 if (pageIndex != 1) {
+                    activity.pageIndex = pageIndex - 1; // the failed page is asked for again on the next load-more
                     activity.adapter.b();
                 }
                 activity.refreshLayout.setRefreshing(false);

@@ -304,7 +304,7 @@ public class PlantationActivity extends BaseNoSActivity implements SwipeRefreshL
         adapter.a(new LoadMoreItemFactory(this));
         rv_context.setLayoutManager(new LinearLayoutManager(getBaseContext()));
         rv_context.setAdapter(adapter);
-
+        dissProgress();
     }
 
 

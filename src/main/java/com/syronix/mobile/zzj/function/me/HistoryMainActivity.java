@@ -129,7 +129,7 @@ public class HistoryMainActivity extends BaseActivity implements SwipeRefreshLay
 
     /**
      * Starts as an empty bean so click handlers can call its getters before the first load
-     * finishes. Each successful load replaces it.
+     * finishes. Each load whose reply holds data replaces it.
      */
     HomeBean homeBean = new HomeBean();
     String title;
@@ -237,7 +237,7 @@ public class HistoryMainActivity extends BaseActivity implements SwipeRefreshLay
                     public void onResponse(Call<WrapperRspEntity<HomeBean>> call, Response<WrapperRspEntity<HomeBean>> response) {
                         // Each show method handles its own null list, and a null list keeps what
                         // the view already shows.
-                        homeBean = response.body().getData();
+                        if (response.body().getData() != null) homeBean = response.body().getData();
                         showGardenInfo(homeBean.getGardenInfo());
                         showVarieties(homeBean.getFruitQuality());
                         showQualities(homeBean.getAuthentication());
@@ -291,7 +291,8 @@ public class HistoryMainActivity extends BaseActivity implements SwipeRefreshLay
             assemblyRecyclerAdapter = new me.xiaopan.assemblyadapter.d_2(auth);
             assemblyRecyclerAdapter.a(new QualityItemFactory());
             rv_quality.setLayoutManager(new LinearLayoutManager(mActivity));
-            rv_quality.addItemDecoration(new ListDividerDecoration(mActivity,0));
+            if (rv_quality.getItemDecorationCount() == 0) // one divider, however often the list loads
+                rv_quality.addItemDecoration(new ListDividerDecoration(mActivity,0));
             rv_quality.setAdapter(assemblyRecyclerAdapter);
         }else {
             ll_3.setVisibility(View.GONE);

@@ -92,12 +92,18 @@ public class EnvironmentActivityTest {
     }
 
     @Test
-    public void noDevicesOfflineAndNoCameraExtras() {
+    public void noDevicesOfflineServerErrorAndNoCameraExtras() {
         EquipmentListFragment none = openOn("torchard_g_none");
         assertTrue(TestSupport.texts(none.getActivity()).contains("没有绑定设备"));
         addDevice("torchard_g_off", "TOFF", 0);
         EquipmentListFragment off = openOn("torchard_g_off");
         assertTrue(TestSupport.texts(off.getActivity()).contains("设备离线中，请联系设备管理员"));
+        StandInServer.errors.put("/web-project/userEquip/app/getGardenEquipDatas.do", 500);
+        try {
+            assertTrue(TestSupport.texts(openOn("torchard_g_off").getActivity()).contains("网络连接异常【909】"));
+        } finally {
+            StandInServer.errors.clear();
+        }
 
         EnvironmentActivity bare = Robolectric.buildActivity(EnvironmentActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), EnvironmentActivity.class).putExtra("x", 1)).setup().get();

@@ -10,6 +10,7 @@ import android.view.View;
 
 import com.ashokvarma.bottomnavigation.BottomNavigationBar;
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.syronix.mobile.zzj.MainActivity;
 import com.syronix.mobile.zzj.R;
 import com.syronix.mobile.zzj.TestSupport;
@@ -23,6 +24,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import stubs.server.StandInServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class HistoryOrchardFragmentTest {
@@ -54,6 +57,30 @@ public class HistoryOrchardFragmentTest {
         assertEquals(HistoryMainActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("苹果", next.getStringExtra("title"));
         assertEquals("20250301", Utils.getHistory().getBatch());
+    }
+
+    @Test
+    public void failedLaterPageIsAskedForAgain() {
+        TestSupport.signIn("2");
+        Utils.saveOrchard(new Gson().fromJson("{\"id\":\"tho_g12\",\"batch\":\"20260301\",\"crop_id\":\"c1\"}", LoginBean.ListBean.class));
+        for (int i = 10; i < 22; i++) {
+            JsonObject season = new Gson().fromJson("{\"gardenId\":\"tho_g12\",\"cropId\":\"c1\",\"output\":\"约1吨\",\"createTime\":\"2020-03-01 08:00:00\"}", JsonObject.class);
+            season.addProperty("batch", "20" + i + "0301");
+            StandInServer.state.getAsJsonArray("seasons").add(season);
+        }
+        MainActivity main = historyTab();
+        TestSupport.waitFor(() -> TestSupport.texts(main).contains("(20210301)"));
+        HistoryOrchardFragment f = (HistoryOrchardFragment) main.getSupportFragmentManager().findFragmentByTag(HistoryOrchardFragment.class.getName());
+        StandInServer.errors.put("/zzjweb/app/getHistoryList.do", 500);
+        try {
+            f.onLoadMore(f.adapter);
+            TestSupport.waitForReplies();
+        } finally {
+            StandInServer.errors.clear();
+        }
+        f.onLoadMore(f.adapter);
+        TestSupport.waitForReplies();
+        assertEquals(12, f.adapter.d().size());
     }
 
     @Test

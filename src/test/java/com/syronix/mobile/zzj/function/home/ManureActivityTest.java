@@ -12,6 +12,7 @@ import android.view.View;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.syronix.mobile.zzj.R;
 import com.syronix.mobile.zzj.TestSupport;
 import com.syronix.mobile.zzj.base.BaseListActivity;
@@ -86,6 +87,31 @@ public class ManureActivityTest {
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(AddCommentActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("t2", next.getStringExtra("taskId"));
+    }
+
+    @Test
+    public void failedLaterPageIsAskedForAgain() {
+        TestSupport.signIn("1");
+        useBatch("tt-page");
+        for (int i = 10; i < 22; i++) {
+            JsonObject r = StandInServer.state.getAsJsonArray("records").get(0).getAsJsonObject().deepCopy();
+            r.addProperty("id", "tt-p" + i);
+            r.addProperty("batch", "tt-page");
+            r.addProperty("content", "第" + i + "次施肥");
+            StandInServer.state.getAsJsonArray("records").add(r);
+        }
+        ManureActivity a = Robolectric.buildActivity(ManureActivity.class).setup().get();
+        row(a, a.rv_context, "第21次施肥");
+        StandInServer.errors.put("/zzjweb/app/getMakeRecordList.do", 500);
+        try {
+            a.onLoadMore(a.adapter);
+            TestSupport.waitForReplies();
+        } finally {
+            StandInServer.errors.clear();
+        }
+        a.onLoadMore(a.adapter);
+        TestSupport.waitForReplies();
+        assertEquals(12, a.adapter.d().size());
     }
 
     @Test

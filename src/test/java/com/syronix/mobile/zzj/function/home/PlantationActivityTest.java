@@ -1,6 +1,7 @@
 package com.syronix.mobile.zzj.function.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.DatePickerDialog;
@@ -52,6 +53,7 @@ public class PlantationActivityTest {
         assertEquals("2026.12.14", a.tv_plantation_todate_formdate.getText().toString());
         assertEquals(2, a.adapter.d().size());
         assertEquals(View.GONE, a.hintview.getVisibility());
+        assertFalse(a.mProgress.isShowing());
 
         pickDate(a, 2020, 1, 1);
         TestSupport.waitFor(() -> a.hintview.getVisibility() == View.VISIBLE);
