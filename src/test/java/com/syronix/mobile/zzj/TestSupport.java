@@ -55,6 +55,16 @@ public final class TestSupport {
         Utils.saveOrchard(new Gson().fromJson("{\"id\":\"g1\",\"batch\":\"20260301\",\"crop_id\":\"c1\"}", LoginBean.ListBean.class));
     }
 
+    /** Runs the step while the stand-in answers this request path with an HTTP 500 and no body, as a failing server would. */
+    public static void withServerError(String path, Runnable step) {
+        StandInServer.errors.put(path, 500);
+        try {
+            step.run();
+        } finally {
+            StandInServer.errors.clear();
+        }
+    }
+
     /** Runs the main looper until the condition holds, letting replies of the stand-in come back; fails after 10 s. */
     public static void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10_000;

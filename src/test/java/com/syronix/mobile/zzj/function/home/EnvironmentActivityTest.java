@@ -98,12 +98,8 @@ public class EnvironmentActivityTest {
         addDevice("torchard_g_off", "TOFF", 0);
         EquipmentListFragment off = openOn("torchard_g_off");
         assertTrue(TestSupport.texts(off.getActivity()).contains("设备离线中，请联系设备管理员"));
-        StandInServer.errors.put("/web-project/userEquip/app/getGardenEquipDatas.do", 500);
-        try {
-            assertTrue(TestSupport.texts(openOn("torchard_g_off").getActivity()).contains("网络连接异常【909】"));
-        } finally {
-            StandInServer.errors.clear();
-        }
+        TestSupport.withServerError("/web-project/userEquip/app/getGardenEquipDatas.do",
+                () -> assertTrue(TestSupport.texts(openOn("torchard_g_off").getActivity()).contains("网络连接异常【909】")));
 
         EnvironmentActivity bare = Robolectric.buildActivity(EnvironmentActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), EnvironmentActivity.class).putExtra("x", 1)).setup().get();

@@ -71,13 +71,10 @@ public class HistoryOrchardFragmentTest {
         MainActivity main = historyTab();
         TestSupport.waitFor(() -> TestSupport.texts(main).contains("(20210301)"));
         HistoryOrchardFragment f = (HistoryOrchardFragment) main.getSupportFragmentManager().findFragmentByTag(HistoryOrchardFragment.class.getName());
-        StandInServer.errors.put("/zzjweb/app/getHistoryList.do", 500);
-        try {
+        TestSupport.withServerError("/zzjweb/app/getHistoryList.do", () -> {
             f.onLoadMore(f.adapter);
             TestSupport.waitForReplies();
-        } finally {
-            StandInServer.errors.clear();
-        }
+        });
         f.onLoadMore(f.adapter);
         TestSupport.waitForReplies();
         assertEquals(12, f.adapter.d().size());

@@ -102,13 +102,10 @@ public class ManureActivityTest {
         }
         ManureActivity a = Robolectric.buildActivity(ManureActivity.class).setup().get();
         row(a, a.rv_context, "第21次施肥");
-        StandInServer.errors.put("/zzjweb/app/getMakeRecordList.do", 500);
-        try {
+        TestSupport.withServerError("/zzjweb/app/getMakeRecordList.do", () -> {
             a.onLoadMore(a.adapter);
             TestSupport.waitForReplies();
-        } finally {
-            StandInServer.errors.clear();
-        }
+        });
         a.onLoadMore(a.adapter);
         TestSupport.waitForReplies();
         assertEquals(12, a.adapter.d().size());

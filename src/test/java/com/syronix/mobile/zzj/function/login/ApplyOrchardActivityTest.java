@@ -95,16 +95,21 @@ public class ApplyOrchardActivityTest {
         assertTrue(TestSupport.texts(a).contains("没有数据"));
     }
 
-    @Test
-    public void scrollingLoadsTheNextPage() {
+    /** Adds 11 gardens named name0..name10 to the stand-in, one more than a page. */
+    private static void addGardens(String id, String name) {
         TestSupport.startServer();
         for (int i = 0; i < 11; i++) {
             JsonObject g = new JsonObject();
-            g.addProperty("gardenId", "tp" + i);
-            g.addProperty("gardenName", "翻页测试园" + i);
+            g.addProperty("gardenId", id + i);
+            g.addProperty("gardenName", name + i);
             g.addProperty("address", "地址" + i);
             StandInServer.state.getAsJsonArray("gardens").add(g);
         }
+    }
+
+    @Test
+    public void scrollingLoadsTheNextPage() {
+        addGardens("tp", "翻页测试园");
         SelectOrchardActivityTest.signInNew("torchard_apply3");
         ApplyOrchardActivity a = open();
         // opening laid out the footer, so page 2 of the unfiltered list is on its way: let it land first
@@ -122,27 +127,16 @@ public class ApplyOrchardActivityTest {
 
     @Test
     public void failedPageIsAskedForAgain() {
-        TestSupport.startServer();
-        for (int i = 0; i < 11; i++) {
-            JsonObject g = new JsonObject();
-            g.addProperty("gardenId", "tr" + i);
-            g.addProperty("gardenName", "重试测试园" + i);
-            StandInServer.state.getAsJsonArray("gardens").add(g);
-        }
+        addGardens("tr", "重试测试园");
         SelectOrchardActivityTest.signInNew("torchard_apply4");
         ApplyOrchardActivity a = open();
         a.et_search.setText("重试测试园");
         TestSupport.press(a.tv_search);
         TestSupport.waitFor(() -> !a.refreshLayout.isRefreshing());
-        StandInServer.errors.put("/zzjweb/app/getGardenList.do", 500);
-        try {
-            TestSupport.waitFor(() -> {
-                layout(a);
-                return TestSupport.texts(a).contains("Sorry！数据查询失败！");
-            });
-        } finally {
-            StandInServer.errors.clear();
-        }
+        TestSupport.withServerError("/zzjweb/app/getGardenList.do", () -> TestSupport.waitFor(() -> {
+            layout(a);
+            return TestSupport.texts(a).contains("Sorry！数据查询失败！");
+        }));
         // the footer asks again, as it does when it comes back into view
         a.onLoadMore((d_2) a.rv_context.getAdapter());
         TestSupport.waitForReplies();

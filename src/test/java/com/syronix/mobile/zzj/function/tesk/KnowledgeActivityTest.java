@@ -106,13 +106,10 @@ public class KnowledgeActivityTest {
         RecyclerView rv = list.findViewById(R.id.recycler_recyclerFragment_content);
         TestSupport.waitFor(() -> rv.getAdapter() != null);
         d_2 adapter = (d_2) rv.getAdapter();
-        StandInServer.errors.put("/zzjweb/hyProblem/app/listJson", 500);
-        try {
+        TestSupport.withServerError("/zzjweb/hyProblem/app/listJson", () -> {
             list.onLoadMore(adapter);
             TestSupport.waitForReplies();
-        } finally {
-            StandInServer.errors.clear();
-        }
+        });
         // The footer's retry asks again.
         list.onLoadMore(adapter);
         TestSupport.waitFor(() -> adapter.i() == 11);

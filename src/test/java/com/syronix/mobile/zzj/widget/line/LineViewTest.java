@@ -42,10 +42,7 @@ public class LineViewTest {
         view.setAdapter(adapter);
         // setting the same adapter again detaches the view first instead of registering it twice
         view.setAdapter(adapter);
-        view.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 1000, 400);
-        view.draw(new Canvas(Bitmap.createBitmap(1000, 400, Bitmap.Config.ARGB_8888)));
+        draw(view, 1000, 400);
 
         // 20 points 120 px apart make 2280 px of content in a 1000 px view: offsets stay in -1280..0
         assertTrue(view.onTouchEvent(touch(MotionEvent.ACTION_DOWN, 900)));
