@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import stubs.server.StandInServer;
 
-/** J21 fertiliser-use and J22 pesticide-use records. */
+/** Fertiliser-use and pesticide-use records. */
 @RunWith(RobolectricTestRunner.class)
 public class ManureActivityTest {
 
@@ -117,7 +117,7 @@ public class ManureActivityTest {
         useBatch("tt-empty");
         assertEquals("没有施肥记录，待添加", hint(Robolectric.buildActivity(ManureActivity.class).setup().get()));
         assertEquals("没有查询到农药使用记录，待添加", hint(Robolectric.buildActivity(PesticideActivity.class).setup().get()));
-        // the server breaks on this request: the first load fails, the hint says so and the spinner stops (G12)
+        // the server breaks on this request: the first load fails, the hint says so and the spinner stops
         useBatch("tt-fail");
         JsonElement records = StandInServer.state.remove("records");
         try {

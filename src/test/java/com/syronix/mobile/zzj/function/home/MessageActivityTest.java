@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import stubs.server.StandInServer;
 
-/** J23 messages. */
+/** Messages. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageActivityTest {
 

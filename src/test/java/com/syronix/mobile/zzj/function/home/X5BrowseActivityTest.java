@@ -30,7 +30,7 @@ import java.util.ArrayList;
 
 import stubs.server.StandInServer;
 
-/** J24 view a certification: the home page's certificate rows (QualityItemFactory), up to the document reader. */
+/** Viewing a certification: the home page's certificate rows (QualityItemFactory), up to the document reader. */
 @RunWith(RobolectricTestRunner.class)
 public class X5BrowseActivityTest {
 
