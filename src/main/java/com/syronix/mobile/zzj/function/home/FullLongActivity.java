@@ -24,6 +24,7 @@ import com.syronix.mobile.zzj.bean.main.FullImageBean;
 import com.syronix.mobile.zzj.bean.main.FullLongBean;
 import com.syronix.mobile.zzj.bean.main.HomeBean;
 import com.syronix.mobile.zzj.bean.main.MediaBean;
+import com.syronix.mobile.zzj.constant.Constant;
 import com.syronix.mobile.zzj.utils.ImageLoader;
 import com.syronix.mobile.zzj.utils.Utils;
 import com.syronix.mobile.zzj.utils.http.RetrofitManager;
@@ -155,8 +156,8 @@ public class FullLongActivity extends BaseBackActivity implements FullLongItemFa
     /**
      * 调用图片接口
      */
-    private void loadImage(FullLongBean.DataBean itemsDataBean, int positions) {
-        // The equipment comes from the last loadGrowthCycle. positions goes to the callback so it
+    private void loadImage(FullLongBean.DataBean itemsDataBean, int position) {
+        // The equipment comes from the last loadGrowthCycle. position goes to the callback so it
         // updates the picture count of the card that made the request.
         showProgress();
         RetrofitManager.getInstance().createReq(TaskApi.class)
@@ -165,7 +166,7 @@ public class FullLongActivity extends BaseBackActivity implements FullLongItemFa
                         gardenInfo.getGardenId(),
                         Utils.getBatch(),
                         itemsDataBean.getPeroidId())
-                .enqueue(new FullImageResponseCallback(this,positions));
+                .enqueue(new FullImageResponseCallback(this,position));
     }
 
     @Override
@@ -225,9 +226,9 @@ public class FullLongActivity extends BaseBackActivity implements FullLongItemFa
     }
 
     @Override
-    public void onCardClick(int positions, FullLongBean.DataBean itemsDataBean) {
-        setdata(itemsDataBean, positions);
-        loadImage(itemsDataBean, positions);
+    public void onCardClick(int position, FullLongBean.DataBean itemsDataBean) {
+        showCard(itemsDataBean, position);
+        loadImage(itemsDataBean, position);
 
     }
 
@@ -235,12 +236,12 @@ public class FullLongActivity extends BaseBackActivity implements FullLongItemFa
      * Fills the detail area from one card and scrolls the card list to it. Each photo view is
      * shown only when its path is non-empty.
      */
-    public void setdata(FullLongBean.DataBean itemsDataBean, int positions) {
+    public void showCard(FullLongBean.DataBean itemsDataBean, int position) {
         mediaList = buildMediaList(itemsDataBean);
 
         tv_full_title.setText(itemsDataBean.getPeriodName());
 
-        rv_context.smoothScrollToPosition(positions);
+        rv_context.smoothScrollToPosition(position);
 
         tv_full_desc.setText(itemsDataBean.getInspect());
         tv_full_inspect.setText(itemsDataBean.getObserva());
@@ -345,7 +346,7 @@ public class FullLongActivity extends BaseBackActivity implements FullLongItemFa
                 count = 0;
                 // The path is built from the current equipment number, so equip must already be
                 // set.
-                String subUrl = "http://203.0.113.10:9033/ftp/camera/" + equip.getEqNo() + File.separator + imgList.get(i).getImgName();
+                String subUrl = Constant.BANNAR_PIC + equip.getEqNo() + File.separator + imgList.get(i).getImgName();
                 picUrl.add(subUrl);
             } else count++;
         }
@@ -364,8 +365,8 @@ public class FullLongActivity extends BaseBackActivity implements FullLongItemFa
          */
         private WeakReference<FullLongActivity> activityRef;
 
-        FullLongResponseCallback(FullLongActivity fragment) {
-            activityRef = new WeakReference<>(fragment);
+        FullLongResponseCallback(FullLongActivity activity) {
+            activityRef = new WeakReference<>(activity);
         }
 
         @Override
@@ -388,8 +389,8 @@ public class FullLongActivity extends BaseBackActivity implements FullLongItemFa
         }
 
         private void handleResponse(FullLongActivity activity, Response<WrapperRspEntity<FullLongBean>> response) {
-            FullLongBean dataBeanList = response.body().getData();
-            List<FullLongBean.DataBean> list = dataBeanList.getData();
+            FullLongBean fullLong = response.body().getData();
+            List<FullLongBean.DataBean> list = fullLong.getData();
             // An empty period list hides the content and shows a waiting message.
             if (list == null || list.size() == 0) {
                 activity.hintView.setMessage("待推送查看");
@@ -420,13 +421,13 @@ public class FullLongActivity extends BaseBackActivity implements FullLongItemFa
                 FullLongBean.DataBean itemsDataBean = list.get(i);
                 if (itemsDataBean.getPeroidId().equals(activity.gardenInfo.getPeroidId())) {
                     factory.setSelectedPosition(i);
-                    activity.setdata(itemsDataBean, i);
+                    activity.showCard(itemsDataBean, i);
                     activity.loadImage(itemsDataBean, i);
                     return;
                 } else if (list.size() > 0 && list.size() == i + 1) {
-                    FullLongBean.DataBean itemsDataBean0 = list.get(0);
-                    activity.setdata(itemsDataBean0, 0);
-                    activity.loadImage(itemsDataBean0, 0);
+                    FullLongBean.DataBean firstCard = list.get(0);
+                    activity.showCard(firstCard, 0);
+                    activity.loadImage(firstCard, 0);
                 }
             }
         }
@@ -443,9 +444,9 @@ public class FullLongActivity extends BaseBackActivity implements FullLongItemFa
          */
         private int position = 0;
 
-        FullImageResponseCallback(FullLongActivity fragment,int p) {
-            activityRef = new WeakReference<>(fragment);
-            position = p;
+        FullImageResponseCallback(FullLongActivity activity,int position) {
+            activityRef = new WeakReference<>(activity);
+            this.position = position;
         }
 
         @Override
@@ -486,8 +487,8 @@ public class FullLongActivity extends BaseBackActivity implements FullLongItemFa
 
             // The card's item is read back as FullLongBean.DataBean, stamped with the picture
             // count, and only that one card is rebound.
-            FullLongBean.DataBean dataBean1 = (FullLongBean.DataBean) activity.adapter.a(position);
-            dataBean1.setPicNumber(""+activity.bannerCount);
+            FullLongBean.DataBean card = (FullLongBean.DataBean) activity.adapter.a(position);
+            card.setPicNumber(""+activity.bannerCount);
             activity.adapter.notifyItemChanged(position);
         }
     }
