@@ -127,7 +127,7 @@ public class EquipmentListFragment extends BaseListFragment {
                 return;
             }
             fragment.listAdapter.a(list);
-            fragment.listAdapter.b(list.size() < fragment.rows ? true : false);
+            fragment.listAdapter.b(list.size() < fragment.rows);
         }
     }
 

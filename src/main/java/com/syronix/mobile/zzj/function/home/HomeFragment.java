@@ -24,6 +24,7 @@ import com.syronix.mobile.zzj.base.BaseFragment;
 import com.syronix.mobile.zzj.bean.WrapperRspEntity;
 import com.syronix.mobile.zzj.bean.main.HomeBean;
 import com.syronix.mobile.zzj.bean.task.BotanyDetail;
+import com.syronix.mobile.zzj.constant.Constant;
 import com.syronix.mobile.zzj.function.tesk.TeskDetailActivity;
 import com.syronix.mobile.zzj.function.video.VideoPlayActivity;
 import com.syronix.mobile.zzj.utils.BarUtils;
@@ -310,7 +311,7 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
         for (HomeBean.UserInfoBean userInfoBean : userInfo) {
             // Only users whose role id equals "3" are listed. If none match, the previous adapter
             // stays.
-            if (userInfoBean.getRoleId().equals("3")) {
+            if (userInfoBean.getRoleId().equals(Constant.ROLE_EXPERT)) {
                 data.add(userInfoBean);
             }
         }
@@ -372,9 +373,9 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
             if (img != null) {
                 // The URL is the base, then equip_no, File.separator ("/" on Android), then
                 // file_name. For example, "E1" and "a.jpg" end the URL with "E1/a.jpg".
-                images.add("http://203.0.113.10:9033/ftp/camera/" + img.getEquip_no() + File.separator + img.getFile_name());
+                images.add(Constant.BANNAR_PIC + img.getEquip_no() + File.separator + img.getFile_name());
             } else {
-                images.add("http://203.0.113.10:9033/ftp/camera/");
+                images.add(Constant.BANNAR_PIC);
             }
         }
 
@@ -404,7 +405,7 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
      */
     private void showPeriodTasks(List<HomeBean.PeriodTaskListBean> periodTaskList) {
         // Only the first entry is read. A null or empty list leaves the previous counts on screen.
-        if (periodTaskList == null || periodTaskList.isEmpty() || periodTaskList.size() <= 0) {
+        if (periodTaskList == null || periodTaskList.isEmpty()) {
             return;
         }
         tv_doing.setText(String.valueOf(periodTaskList.get(0).getDoingTask()));
