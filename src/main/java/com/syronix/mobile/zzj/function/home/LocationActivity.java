@@ -88,13 +88,13 @@ public class LocationActivity extends BaseNoSActivity {
 
         // The title is set on the inflated view before fromView, because the view is turned into
         // the marker's bitmap at that moment. Later text changes would not reach the marker.
-        View inflate = LayoutInflater.from(getApplicationContext()).inflate(R.layout.text_up_img_down, null);
-        TextView textView = (TextView) inflate.findViewById(R.id.baidumap_custom_text);
-        ImageView imageView = (ImageView) inflate.findViewById(R.id.baidumap_custom_img);
+        View markerView = LayoutInflater.from(getApplicationContext()).inflate(R.layout.text_up_img_down, null);
+        TextView textView = markerView.findViewById(R.id.baidumap_custom_text);
+        ImageView imageView = markerView.findViewById(R.id.baidumap_custom_img);
 
         textView.setText(title);
         imageView.setImageResource(R.drawable.icon_gcoding);
-        BitmapDescriptor bitmapDescriptor = BitmapDescriptorFactory.fromView(inflate);
+        BitmapDescriptor bitmapDescriptor = BitmapDescriptorFactory.fromView(markerView);
 
         //构建MarkerOption，用于在地图上添加Marker
         OverlayOptions options = new MarkerOptions()
