@@ -88,8 +88,8 @@ public class PlantationActivity extends BaseNoSActivity implements SwipeRefreshL
     public void onLoadMore(d_2 assemblyAdapter) {
         // append the next page of at most 3 not yet shown history entries
         int historySize =  history.size() - loadedCount;
-        if (historySize > 3) {
-            historySize = 3;
+        if (historySize > rows) {
+            historySize = rows;
         } else if (historySize > 0) {
         } else {
            adapter.b(true);
@@ -256,9 +256,9 @@ public class PlantationActivity extends BaseNoSActivity implements SwipeRefreshL
             } else {
                 activity.hintview.hide();
                 try {
-                    JSONObject nn = new JSONObject(data);
-                    Iterator it = nn.keys();
-                    ArrayList<Object> mHisody = new ArrayList<>();
+                    JSONObject json = new JSONObject(data);
+                    Iterator it = json.keys();
+                    ArrayList<Object> values = new ArrayList<>();
                     while (it.hasNext()) {
                         String key = it.next().toString();
                         // Entries with an empty key are skipped; values may be any JSON type, so
@@ -266,12 +266,11 @@ public class PlantationActivity extends BaseNoSActivity implements SwipeRefreshL
                         if (TextUtils.isEmpty(key)){
                             continue;
                         }
-                        Object jsonValues = nn.get(key);
-                        mHisody.add(jsonValues);
+                        values.add(json.get(key));
                     }
                     // Replaces history as a whole; loadedCount was already reset to 0 in
                     // loadHistory.
-                    activity.history = mHisody;
+                    activity.history = values;
                     activity.setupAdapter();
                 } catch (JSONException e) {
                     // On malformed JSON the error is only logged, and history stays as loadHistory
@@ -284,12 +283,7 @@ public class PlantationActivity extends BaseNoSActivity implements SwipeRefreshL
     }
 
     private void setupAdapter() {
-        int size = 0;
-        if (history.size() > rows) {
-            size = history.size();
-        } else {
-            size = history.size();
-        }
+        int size = history.size();
         mProgress.setTimeout(6000L);
         showProgress();
         List<Object> list = new ArrayList<>();
