@@ -129,15 +129,15 @@ public class X5BrowseActivity extends BaseNoSActivity{
                         ResponseBody responseBody = response.body();
                         is = responseBody.byteStream();
                         long total = responseBody.contentLength();
-                        File file1 = getDownloadDir(url);
-                        if (!file1.exists()) {
-                            file1.mkdirs();
+                        File downloadDir = getDownloadDir(url);
+                        if (!downloadDir.exists()) {
+                            downloadDir.mkdirs();
                         }
-                        File file2 = getLocalFile(url);
-                        if (!file2.exists()) {
-                            file2.createNewFile();
+                        File localFile = getLocalFile(url);
+                        if (!localFile.exists()) {
+                            localFile.createNewFile();
                         }
-                        fos = new FileOutputStream(file2);
+                        fos = new FileOutputStream(localFile);
                         long sum = 0;
                         while ((len = is.read(buf)) != -1) {
                             fos.write(buf, 0, len);
@@ -147,7 +147,7 @@ public class X5BrowseActivity extends BaseNoSActivity{
                         fos.flush();
                         //下载完成
                         Log.d("文件下载", "文件下载成功,准备展示文件。");
-                        mSuperFileView2.displayFile(file2);
+                        mSuperFileView2.displayFile(localFile);
                     } catch (Exception e) {
                         Log.d("文件下载", "文件下载异常 = " + e.toString());
                     } finally {
