@@ -14,6 +14,7 @@ import butterknife.BindView;
 import com.ashokvarma.bottomnavigation.BottomNavigationBar;
 import com.ashokvarma.bottomnavigation.BottomNavigationItem;
 import com.syronix.mobile.zzj.base.BaseActivity;
+import com.syronix.mobile.zzj.constant.Constant;
 import com.syronix.mobile.zzj.function.home.HistoryOrchardFragment;
 import com.syronix.mobile.zzj.function.home.HomeFragment;
 import com.syronix.mobile.zzj.function.me.MeFragment;
@@ -68,18 +69,18 @@ public class MainActivity extends BaseActivity {
 
         // Roles "1", "2" and "3" each get three tabs, and 2 and 3 share labels. Only role "1" gets
         // the "me" tab at position 2. Any other role adds no tabs.
-        if (Utils.getRole().equals("1")) {
+        if (Utils.getRole().equals(Constant.ROLE_ORCHAED)) {
             bottom_navigation_bar.addItem(new BottomNavigationItem(R.mipmap.sy_sy_1, "首页"))
                     .addItem(new BottomNavigationItem(R.mipmap.sy_rw_1, "任务"))
                     .addItem(new BottomNavigationItem(R.mipmap.sy_wd_1, "我的"))
                     .setFirstSelectedPosition(0).initialise();
-        } else if (Utils.getRole().equals("3")) {
+        } else if (Utils.getRole().equals(Constant.ROLE_EXPERT)) {
             bottom_navigation_bar.addItem(new BottomNavigationItem(R.mipmap.sy_sy_1, "首页"))
                     .addItem(new BottomNavigationItem(R.mipmap.sy_rw_1, "他的任务"))
                     .addItem(new BottomNavigationItem(R.mipmap.sy_xx_ls, "历史信息"))
                     .setFirstSelectedPosition(0).initialise();
 
-        } else if (Utils.getRole().equals("2")) {
+        } else if (Utils.getRole().equals(Constant.ROLE_FARMERS)) {
             bottom_navigation_bar.addItem(new BottomNavigationItem(R.mipmap.sy_sy_1, "首页"))
                     .addItem(new BottomNavigationItem(R.mipmap.sy_rw_1, "他的任务"))
                     .addItem(new BottomNavigationItem(R.mipmap.sy_xx_ls, "历史信息"))
@@ -117,7 +118,7 @@ public class MainActivity extends BaseActivity {
                     // The role is checked again at selection time to pick the fragment for
                     // position 2.
                     case 2:
-                        if (Utils.getRole().equals("1")) {
+                        if (Utils.getRole().equals(Constant.ROLE_ORCHAED)) {
                             if (meFragment == null) {
                                 meFragment = new MeFragment();
                                 meFragment.setUserVisibleHint(true);

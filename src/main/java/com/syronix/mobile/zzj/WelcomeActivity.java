@@ -14,6 +14,7 @@ import android.widget.ImageView;
 import butterknife.BindView;
 
 import com.syronix.mobile.zzj.base.BaseActivity;
+import com.syronix.mobile.zzj.constant.Constant;
 import com.syronix.mobile.zzj.function.login.LoginActivity;
 import com.syronix.mobile.zzj.function.login.SelectOrchardActivity;
 import com.syronix.mobile.zzj.services.SearUpdateIntentService;
@@ -97,13 +98,13 @@ public class WelcomeActivity extends BaseActivity {
                             // Roles "1" and "2" go to orchard selection and "3" to the expert
                             // home. Any other value goes to login.
                             switch (role) {
-                                case "1":
+                                case Constant.ROLE_ORCHAED:
                                      SelectOrchardActivity.start(mActivity);
                                     break;
-                                case "2":
+                                case Constant.ROLE_FARMERS:
                                      SelectOrchardActivity.start(mActivity);
                                     break;
-                                case "3":
+                                case Constant.ROLE_EXPERT:
                                      ExpertMainActivity.start(mActivity);
                                     break;
                                 default:

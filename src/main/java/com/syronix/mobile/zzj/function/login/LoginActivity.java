@@ -15,6 +15,7 @@ import com.syronix.mobile.zzj.R;
 import com.syronix.mobile.zzj.base.BaseNoSActivity;
 import com.syronix.mobile.zzj.bean.WrapperRspEntity;
 import com.syronix.mobile.zzj.bean.main.LoginBean;
+import com.syronix.mobile.zzj.constant.Constant;
 import com.syronix.mobile.zzj.utils.FileUtil;
 import com.syronix.mobile.zzj.utils.PushUtil;
 import com.syronix.mobile.zzj.utils.ToastUtil;
@@ -100,16 +101,16 @@ public class LoginActivity extends BaseNoSActivity {
 	public void onWidgetClick(View v) {
 		switch (v.getId()) {
 			case R.id.tv_modifity_password:
-				RegisterActivity.start(mActivity, 2);
+				RegisterActivity.start(mActivity, RegisterActivity.TYPE_FORGET_PASSWORD);
 				break;
 			case R.id.bt_login:
 				doLogin();
 				break;
 			case R.id.tv_register:
-				RegisterActivity.start(mActivity, 1);
+				RegisterActivity.start(mActivity, RegisterActivity.TYPE_REGISTER);
 				break;
 			case R.id.tv_phong_login:
-				RegisterActivity.start(mActivity, 3);
+				RegisterActivity.start(mActivity, RegisterActivity.TYPE_PHONE_LONGIN);
 				break;
 		}
 	}
@@ -157,7 +158,7 @@ public class LoginActivity extends BaseNoSActivity {
 			Utils.saveAccout(account, role, tel);
 			PushUtil.install().addAlias(account);
 
-			if ("3".equals(role)) {
+			if (Constant.ROLE_EXPERT.equals(role)) {
 				ExpertMainActivity.start(activity);
 			} else {
 				SelectOrchardActivity.start(activity);

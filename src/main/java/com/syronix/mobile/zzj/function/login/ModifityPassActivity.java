@@ -58,12 +58,12 @@ public class ModifityPassActivity extends BaseBackActivity {
 
 	@Override
 	public void initView(Bundle savedInstanceState, View contentView) {
-		if (type == 2) {
+		if (type == RegisterActivity.TYPE_FORGET_PASSWORD) {
 			setTitleName("修改密码");
 			et_pass1.setHint("新密码");
 			et_pass2.setHint("确认新密码");
 			bt_ok.setText("确认");
-		} else if (type == 1) {
+		} else if (type == RegisterActivity.TYPE_REGISTER) {
 			setTitleName("设置密码");
 			et_pass1.setHint("设置密码");
 			et_pass2.setHint("确认密码");
@@ -103,7 +103,7 @@ public class ModifityPassActivity extends BaseBackActivity {
 						@Override
 						public void onResponse(Call<WrapperRspEntity<Object>> call, Response<WrapperRspEntity<Object>> response) {
 							String msg;
-							if (type == 1) {
+							if (type == RegisterActivity.TYPE_REGISTER) {
 								msg = "密码设置成功";
 							} else {
 								msg = response.body().getMsg();

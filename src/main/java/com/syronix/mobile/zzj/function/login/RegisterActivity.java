@@ -20,6 +20,7 @@ import com.syronix.mobile.zzj.R;
 import com.syronix.mobile.zzj.base.BaseBackActivity;
 import com.syronix.mobile.zzj.bean.WrapperRspEntity;
 import com.syronix.mobile.zzj.bean.main.LoginBean;
+import com.syronix.mobile.zzj.constant.Constant;
 import com.syronix.mobile.zzj.utils.PushUtil;
 import com.syronix.mobile.zzj.utils.ToastUtil;
 import com.syronix.mobile.zzj.utils.Utils;
@@ -228,7 +229,7 @@ public class RegisterActivity extends BaseBackActivity {
                                             PushUtil.install().addAlias(account);
                                           // Role "3" opens the expert home, and every other role
                                           // goes to orchard selection.
-                                          if("3".equals(role)){//是专家
+                                          if(Constant.ROLE_EXPERT.equals(role)){//是专家
                                               ExpertMainActivity.start(mActivity);
                                           }else {
                                               SelectOrchardActivity.start(mActivity);

@@ -28,6 +28,7 @@ import com.syronix.mobile.zzj.base.BaseActivity;
 import com.syronix.mobile.zzj.bean.WrapperRspEntity;
 import com.syronix.mobile.zzj.bean.main.HomeBean;
 import com.syronix.mobile.zzj.bean.me.OrcharHistoryBean;
+import com.syronix.mobile.zzj.constant.Constant;
 import com.syronix.mobile.zzj.function.home.EnvironmentActivity;
 import com.syronix.mobile.zzj.function.home.FullLongActivity;
 import com.syronix.mobile.zzj.function.home.LocationActivity;
@@ -262,7 +263,7 @@ public class HistoryMainActivity extends BaseActivity implements SwipeRefreshLay
         }
         List<HomeBean.UserInfoBean> experts = new ArrayList<>();
         for (HomeBean.UserInfoBean bean : userInfo) {
-            if(bean.getRoleId().equals("3")){
+            if(bean.getRoleId().equals(Constant.ROLE_EXPERT)){
                 experts.add(bean);
             }
         }

@@ -34,6 +34,7 @@ import com.syronix.mobile.zzj.bean.me.SaveHeadJpgBean;
 import com.syronix.mobile.zzj.function.home.MessageActivity;
 import com.syronix.mobile.zzj.function.login.LoginActivity;
 import com.syronix.mobile.zzj.function.login.ModifityPassActivity;
+import com.syronix.mobile.zzj.function.login.RegisterActivity;
 import com.syronix.mobile.zzj.utils.BarUtils;
 import com.syronix.mobile.zzj.utils.FileUtil;
 import com.syronix.mobile.zzj.utils.ImageLoader;
@@ -188,7 +189,7 @@ public class MeFragment extends BaseFragment {
                 openImagePicker();
                 break;
             case R.id.sv_modify://修改密码
-                ModifityPassActivity.start(activity, Utils.getPhone(), 2);
+                ModifityPassActivity.start(activity, Utils.getPhone(), RegisterActivity.TYPE_FORGET_PASSWORD);
                 break;
             case R.id.sv_clear://清除缓存
                 new MessageDialog(activity).setListion(new MessageDialog.MessageListion() {
