@@ -20,7 +20,6 @@ import com.syronix.mobile.zzj.adapter.SelectOrchardItemFactory;
 import com.syronix.mobile.zzj.base.BaseActivity;
 import com.syronix.mobile.zzj.bean.WrapperRspEntity;
 import com.syronix.mobile.zzj.bean.main.LoginBean;
-import com.syronix.mobile.zzj.bean.task.BotanyDetail;
 import com.syronix.mobile.zzj.function.expert.SearchOrchardActivity;
 import com.syronix.mobile.zzj.function.me.MeActivity;
 import com.syronix.mobile.zzj.function.tesk.TeskDetailActivity;
@@ -169,11 +168,8 @@ public class ExpertMainActivity extends BaseActivity implements SwipeRefreshLayo
                 break;
 
             case R.id.ll_newrcord: // 最新消息
-                // The bean is built only to carry the message's source id into the detail screen.
                 if (loginBean != null && loginBean.getSystemMsg() != null) {
-                    BotanyDetail.ListBean b = new BotanyDetail.ListBean();
-                    b.setId(loginBean.getSystemMsg().getSourceId());
-                    TeskDetailActivity.start(ExpertMainActivity.this, b.getId());
+                    TeskDetailActivity.start(ExpertMainActivity.this, loginBean.getSystemMsg().getSourceId());
                 } else {
                     ToastUtil.show("暂时无新任务");
                 }
@@ -263,36 +259,36 @@ public class ExpertMainActivity extends BaseActivity implements SwipeRefreshLayo
     private static class OrchardCallback implements Callback<WrapperRspEntity<LoginBean>> {
         private WeakReference<ExpertMainActivity> activityRef;
 
-        OrchardCallback(ExpertMainActivity except) {
-            activityRef = new WeakReference<>(except);
+        OrchardCallback(ExpertMainActivity activity) {
+            activityRef = new WeakReference<>(activity);
         }
 
         @Override
         public void onResponse(Call<WrapperRspEntity<LoginBean>> call, Response<WrapperRspEntity<LoginBean>> response) {
-            ExpertMainActivity except = activityRef.get();
-            if (except != null) {
+            ExpertMainActivity activity = activityRef.get();
+            if (activity != null) {
                 // The spinner stops whatever the body holds.
-                except.refreshLayout.setRefreshing(false);
+                activity.refreshLayout.setRefreshing(false);
                 WrapperRspEntity<LoginBean> body = response.body();
                 LoginBean loginBean = body != null ? body.getData() : null;
                 // It is overwritten even with null, so the latest-message click falls back to the
                 // toast after an empty reply.
-                except.loginBean = loginBean;
+                activity.loginBean = loginBean;
                 if (loginBean != null && loginBean.getList() != null) {
                     // Each successful load installs a new adapter and layout manager. The adapter
                     // gets a copy of the list, while orchards keeps the original list.
-                    AssemblyRecyclerAdapter itemFactory = new AssemblyRecyclerAdapter(new ArrayList<>(loginBean.getList()));
-                    except.adapter = itemFactory;
-                    except.orchards = loginBean.getList();
-                    itemFactory.a(new SelectOrchardItemFactory(except));
-                    except.rv_context.setLayoutManager(new LinearLayoutManager(except));
-                    except.rv_context.setAdapter(itemFactory);
-                    except.tv_number.setText(String.valueOf(itemFactory.i()));
+                    AssemblyRecyclerAdapter newAdapter = new AssemblyRecyclerAdapter(new ArrayList<>(loginBean.getList()));
+                    activity.adapter = newAdapter;
+                    activity.orchards = loginBean.getList();
+                    newAdapter.a(new SelectOrchardItemFactory(activity));
+                    activity.rv_context.setLayoutManager(new LinearLayoutManager(activity));
+                    activity.rv_context.setAdapter(newAdapter);
+                    activity.tv_number.setText(String.valueOf(newAdapter.i()));
                 }
                 // When the reply has no message, the previous message text stays on screen.
                 if (loginBean != null && loginBean.getSystemMsg() != null) {
-                    except.tv_newrecord.setText(loginBean.getSystemMsg().getInformation());
-                    except.tv_newrecord_date.setText(TimeUtil.getDateFormLong(loginBean.getSystemMsg().getCreateDate()));
+                    activity.tv_newrecord.setText(loginBean.getSystemMsg().getInformation());
+                    activity.tv_newrecord_date.setText(TimeUtil.getDateFormLong(loginBean.getSystemMsg().getCreateDate()));
                 }
 
             }
@@ -301,9 +297,9 @@ public class ExpertMainActivity extends BaseActivity implements SwipeRefreshLayo
         @Override
         public void onFailure(Call<WrapperRspEntity<LoginBean>> call, Throwable t) {
             // On failure only the spinner stops; the list already shown is kept.
-            ExpertMainActivity except = activityRef.get();
-            if (except != null) {
-                except.refreshLayout.setRefreshing(false);
+            ExpertMainActivity activity = activityRef.get();
+            if (activity != null) {
+                activity.refreshLayout.setRefreshing(false);
             }
         }
     }
