@@ -49,16 +49,16 @@ public class LoginActivity extends BaseNoSActivity {
 	@BindView(R.id.tv_phong_login)
 	TextView tv_phong_login;
 
-	public static void start(Context mActivity) {
-		mActivity.startActivity(new Intent(mActivity, LoginActivity.class));
+	public static void start(Context context) {
+		context.startActivity(new Intent(context, LoginActivity.class));
 	}
 
-	public static void start2(Context mActivity) {
-		Intent intent = new Intent(mActivity, LoginActivity.class);
+	public static void startLoggedOut(Context context) {
+		Intent intent = new Intent(context, LoginActivity.class);
 		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
 		Utils.clearInfo();
 		FileUtil.clearCaChe();
-		mActivity.startActivity(intent);
+		context.startActivity(intent);
 	}
 
 	@Override
@@ -148,13 +148,13 @@ public class LoginActivity extends BaseNoSActivity {
 				return;
 			}
 
-			LoginBean.UserInfoBean loginBean = response.body().getData().getUserInfo();
-			String userId = loginBean.getUserId().trim();
-			String account = loginBean.getAccount().trim();
-			String role = loginBean.getRole().trim();
-			String tel = loginBean.getTel().trim();
+			LoginBean.UserInfoBean userInfo = response.body().getData().getUserInfo();
+			String userId = userInfo.getUserId().trim();
+			String account = userInfo.getAccount().trim();
+			String role = userInfo.getRole().trim();
+			String tel = userInfo.getTel().trim();
 
-			Utils.saveUserId(userId, loginBean.getUserName(), loginBean.getPassword(), loginBean.getHeadJpg());
+			Utils.saveUserId(userId, userInfo.getUserName(), userInfo.getPassword(), userInfo.getHeadJpg());
 			Utils.saveAccout(account, role, tel);
 			PushUtil.install().addAlias(account);
 

@@ -124,7 +124,7 @@ public class ModifityPassActivity extends BaseBackActivity {
 
 										@Override
 										public void onclickShop() {
-											LoginActivity.start2(mActivity);
+											LoginActivity.startLoggedOut(mActivity);
 											finish();
 										}
 									}).setpayShow(false).show();

@@ -240,7 +240,7 @@ public class MeFragment extends BaseFragment {
                         // The result of clearCaChe is ignored here, so logout continues even when
                         // clearing fails.
                         FileUtil.clearCaChe();
-                        LoginActivity.start2(activity);
+                        LoginActivity.startLoggedOut(activity);
                         getActivity().finish();
                     }
                 }).setContext("是否确认退出").setShowshop(true).show();
