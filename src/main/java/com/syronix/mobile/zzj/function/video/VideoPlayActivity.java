@@ -2,6 +2,7 @@ package com.syronix.mobile.zzj.function.video;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -52,7 +53,7 @@ public class VideoPlayActivity extends BaseBackActivity implements CardClickList
     String deviceId = "";
     String eqName = "";
     String url = "http://%s:8091/hls/%s.m3u8";
-    String trueString = "";
+    String playUrl = "";
 
 
     public static void start(Context context, String deviceId, String eqName) {
@@ -71,9 +72,9 @@ public class VideoPlayActivity extends BaseBackActivity implements CardClickList
                     public void onResponse(Call<PushDeviceRtmpBean> call, Response<PushDeviceRtmpBean> response) {
                         PushDeviceRtmpBean bean = response.body();
                         if (bean != null) {
-                            trueString = String.format(url, bean.getPlayip(), deviceId);
+                            playUrl = String.format(url, bean.getPlayip(), deviceId);
                             Utils.savePushIp(bean.getPlayip());
-                            videoplayer.setUp(trueString, eqName, 0);
+                            videoplayer.setUp(playUrl, eqName, Jzvd.SCREEN_WINDOW_NORMAL);
                             videoplayer.startVideo();
                         }
                     }
@@ -127,15 +128,15 @@ public class VideoPlayActivity extends BaseBackActivity implements CardClickList
 
     @Override
     public void doBusiness() {
-        Jzvd.FULLSCREEN_ORIENTATION = 0;
-        Jzvd.NORMAL_ORIENTATION = 1;
+        Jzvd.FULLSCREEN_ORIENTATION = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE;
+        Jzvd.NORMAL_ORIENTATION = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
         PushDeviceRtmpActionNoAuth();
         CheckRtmpActionNoAuth();
         initRecycView();
         Jzvd.releaseAllVideos();
         Jzvd.setMediaInterface(ijkplayer);
 
-        videoplayer.setUp(trueString, eqName, 0);
+        videoplayer.setUp(playUrl, eqName, Jzvd.SCREEN_WINDOW_NORMAL);
 
 
     }
@@ -170,14 +171,14 @@ public class VideoPlayActivity extends BaseBackActivity implements CardClickList
         rv_context.setLayoutManager(manager);
         rv_context.setNestedScrollingEnabled(false);
 
-        int w = (int) WindowUtil.getInstance().getScreenWidth(this) / 4;
+        int w = WindowUtil.getInstance().getScreenWidth(this) / 4;
 
         // 创建一套适配器，再关联到已创建的RecyclerView
-        AssemblyRecyclerAdapter main_adapter1 = new AssemblyRecyclerAdapter(cellBean_list);
+        AssemblyRecyclerAdapter controlAdapter = new AssemblyRecyclerAdapter(cellBean_list);
         VideoCotrolFactory factory = new VideoCotrolFactory(this, w);
-        main_adapter1.a(factory);
+        controlAdapter.a(factory);
 
-        rv_context.setAdapter(main_adapter1);
+        rv_context.setAdapter(controlAdapter);
     }
 
 
@@ -206,8 +207,8 @@ public class VideoPlayActivity extends BaseBackActivity implements CardClickList
         super.onPause();
 
         Jzvd.releaseAllVideos();
-        Jzvd.FULLSCREEN_ORIENTATION = 4;
-        Jzvd.NORMAL_ORIENTATION = 1;
+        Jzvd.FULLSCREEN_ORIENTATION = ActivityInfo.SCREEN_ORIENTATION_SENSOR;
+        Jzvd.NORMAL_ORIENTATION = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
 
 
     }
@@ -216,12 +217,12 @@ public class VideoPlayActivity extends BaseBackActivity implements CardClickList
     public void onClickCard(int position, Object dataBean) {
 
         VideoBean bean = (VideoBean) dataBean;
-        controlCame(deviceId, bean.getCode());
+        controlCamera(deviceId, bean.getCode());
 
     }
 
 
-    private void controlCame(final String deviceId, final String code) {
+    private void controlCamera(final String deviceId, final String code) {
         RetrofitManager.getInstance().createReq(VideoApi.class)
                 .ControlActionNoAuth(deviceId, code)
                 .enqueue(new Callback<GropDeviceBean>() {

@@ -40,8 +40,8 @@ public class VideoPlayActivityTest {
     @Test
     public void streamStartsAndButtonsSteerTheCamera() {
         VideoPlayActivity a = open("E02");
-        TestSupport.waitFor(() -> !a.trueString.isEmpty());
-        assertEquals("http://video.example:8091/hls/E02.m3u8", a.trueString);
+        TestSupport.waitFor(() -> !a.playUrl.isEmpty());
+        assertEquals("http://video.example:8091/hls/E02.m3u8", a.playUrl);
         assertEquals("video.example", Utils.getPushIp());
         TestSupport.waitForReplies();
         assertFalse(TestSupport.showedToast("设备已离线"));
@@ -59,6 +59,6 @@ public class VideoPlayActivityTest {
     public void unknownDeviceIsReportedOffline() {
         VideoPlayActivity a = open("NO_SUCH_CAMERA");
         TestSupport.waitFor(() -> TestSupport.showedToast("设备已离线"));
-        assertEquals("", a.trueString);
+        assertEquals("", a.playUrl);
     }
 }
