@@ -54,7 +54,6 @@ import retrofit2.Call;
 import retrofit2.Response;
 
 import java.io.File;
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -220,8 +219,8 @@ public class MeFragment extends BaseFragment {
                 AboutActivity.start(getContext());
                 break;
             case R.id.bt_exit://退出
-                MessageDialog messageerror = new MessageDialog(getContext());
-                messageerror.setListion(new MessageDialog.MessageListion() {
+                MessageDialog exitDialog = new MessageDialog(getContext());
+                exitDialog.setListion(new MessageDialog.MessageListion() {
                     @Override
                     public void onclickReturn() {
 
@@ -304,8 +303,6 @@ public class MeFragment extends BaseFragment {
         showLoading();
         Map<String, RequestBody> map = new HashMap<>();
         map.put("account", HttpUtil.convertToRequestBody(Utils.getAccout()));
-        List<File> f = new ArrayList<>();
-        f.add(new File(cutPath));
         // The part name and type "image/png" match the ".png" format set in openImagePicker.
         List<MultipartBody.Part> requestBody = HttpUtil.filesToMultipartBodyParts("picFiles", "image/png", new File(cutPath));
         RetrofitManager.getInstance()
