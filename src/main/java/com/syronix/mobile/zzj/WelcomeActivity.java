@@ -55,10 +55,10 @@ public class WelcomeActivity extends BaseActivity {
     public void doBusiness() {
 
         // Fades from 0.3 to full opacity over 2000 ms. The permission request waits for it to end.
-        ObjectAnimator oA = ObjectAnimator.ofFloat(iv_splash, "alpha", 0.3F, 1f).setDuration(2000);
-        oA.start();
+        ObjectAnimator fadeIn = ObjectAnimator.ofFloat(iv_splash, "alpha", 0.3F, 1f).setDuration(2000);
+        fadeIn.start();
 
-        oA.addListener(new Animator.AnimatorListener() {
+        fadeIn.addListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animator) {
 
@@ -91,8 +91,8 @@ public class WelcomeActivity extends BaseActivity {
 
                     }
 
-                    public void handlePermission(Boolean b) {
-                        if (b) {
+                    public void handlePermission(Boolean granted) {
+                        if (granted) {
                             // 按角色进入对应界面
                             String role = Utils.getRole();
                             // Roles "1" and "2" go to orchard selection and "3" to the expert

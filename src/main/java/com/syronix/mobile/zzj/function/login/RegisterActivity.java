@@ -147,7 +147,7 @@ public class RegisterActivity extends BaseBackActivity {
                                 // so a failed send can be retried at once.
                                 bt_getma.setEnabled(true);
                                 bt_getma.setBackgroundResource(R.drawable.btn_background);
-                                bt_getma.setText(String.valueOf("获取验证码"));
+                                bt_getma.setText("获取验证码");
                                 // countdownDisposable is assigned below the enqueue call, so this
                                 // line depends on the callback arriving after this click handler
                                 // returns.
@@ -177,7 +177,7 @@ public class RegisterActivity extends BaseBackActivity {
                             public void run() throws Exception {
                                 bt_getma.setEnabled(true);
                                 bt_getma.setBackgroundResource(R.drawable.btn_background);
-                                bt_getma.setText(String.valueOf("获取验证码"));
+                                bt_getma.setText("获取验证码");
                                 countdownDisposable.dispose();
                             }
                         })
@@ -186,15 +186,15 @@ public class RegisterActivity extends BaseBackActivity {
                 break;
             case R.id.bt_next: {
                 //下一步有效性验证
-                final String yzm = et_code.getText().toString();
+                final String code = et_code.getText().toString();
                 final String phone = et_phone.getText().toString();
                 // The code must be non-empty and the phone must pass the same check as the SMS
                 // request. Otherwise only a toast is shown.
-                if (!TextUtils.isEmpty(yzm) && !TextUtils.isEmpty(phone) && Utils.isPhoneNumber(phone)) {
+                if (!TextUtils.isEmpty(code) && !TextUtils.isEmpty(phone) && Utils.isPhoneNumber(phone)) {
                     //手机号和验证码都输入正确，进入下一步
                     showProgress();
                     RetrofitManager.getInstance().createReq(TaskApi.class)
-                            .verifyBindCode(phone, yzm,actionType)
+                            .verifyBindCode(phone, code,actionType)
                             .enqueue(new Callback<WrapperRspEntity<LoginBean>>() {
                                 @Override
                                 public void onResponse(Call<WrapperRspEntity<LoginBean>> call, Response<WrapperRspEntity<LoginBean>> response) {
