@@ -69,7 +69,7 @@ public class MainActivity extends BaseActivity {
 
         // Roles "1", "2" and "3" each get three tabs, and 2 and 3 share labels. Only role "1" gets
         // the "me" tab at position 2. Any other role adds no tabs.
-        if (Utils.getRole().equals(Constant.ROLE_ORCHAED)) {
+        if (Utils.getRole().equals(Constant.ROLE_ORCHARD)) {
             bottom_navigation_bar.addItem(new BottomNavigationItem(R.mipmap.sy_sy_1, "首页"))
                     .addItem(new BottomNavigationItem(R.mipmap.sy_rw_1, "任务"))
                     .addItem(new BottomNavigationItem(R.mipmap.sy_wd_1, "我的"))
@@ -118,7 +118,7 @@ public class MainActivity extends BaseActivity {
                     // The role is checked again at selection time to pick the fragment for
                     // position 2.
                     case 2:
-                        if (Utils.getRole().equals(Constant.ROLE_ORCHAED)) {
+                        if (Utils.getRole().equals(Constant.ROLE_ORCHARD)) {
                             if (meFragment == null) {
                                 meFragment = new MeFragment();
                                 meFragment.setUserVisibleHint(true);

@@ -98,7 +98,7 @@ public class WelcomeActivity extends BaseActivity {
                             // Roles "1" and "2" go to orchard selection and "3" to the expert
                             // home. Any other value goes to login.
                             switch (role) {
-                                case Constant.ROLE_ORCHAED:
+                                case Constant.ROLE_ORCHARD:
                                      SelectOrchardActivity.start(mActivity);
                                     break;
                                 case Constant.ROLE_FARMERS:

@@ -23,7 +23,7 @@ public class Constant {
     /**
      * Role codes are strings, so compare them with equals rather than ==.
      */
-    public static final String ROLE_ORCHAED = "1";  //果园主
+    public static final String ROLE_ORCHARD = "1";  //果园主
     public static final String ROLE_FARMERS = "2";  //农户
     public static final String ROLE_EXPERT = "3";    // 专家
     public static final String PICPATH = IP + "/btFile-zzj/images/";    //  这部分图片接口

@@ -118,7 +118,7 @@ public final class Utils {
     }
 
     public static boolean isOrchaed() {
-        return Constant.ROLE_ORCHAED.equals(getRole());
+        return Constant.ROLE_ORCHARD.equals(getRole());
     }
 
     public static boolean isExpert() {

@@ -43,7 +43,7 @@ public class SelectRoleActivity extends BaseActivity {
     public void onWidgetClick(View view) {
         switch (view.getId()) {
             case R.id.fl_orchard:
-                saveRole(Constant.ROLE_ORCHAED);
+                saveRole(Constant.ROLE_ORCHARD);
                 break;
             case R.id.fl_expert:
                 saveRole(Constant.ROLE_EXPERT);

@@ -110,7 +110,7 @@ public class LoginActivity extends BaseNoSActivity {
 				RegisterActivity.start(mActivity, RegisterActivity.TYPE_REGISTER);
 				break;
 			case R.id.tv_phong_login:
-				RegisterActivity.start(mActivity, RegisterActivity.TYPE_PHONE_LONGIN);
+				RegisterActivity.start(mActivity, RegisterActivity.TYPE_PHONE_LOGIN);
 				break;
 		}
 	}

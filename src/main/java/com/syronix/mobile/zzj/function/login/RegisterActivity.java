@@ -44,7 +44,7 @@ public class RegisterActivity extends BaseBackActivity {
     /**忘记密码*/
     public static final int TYPE_FORGET_PASSWORD=2;
     /**手机验证登录*/
-    public static final int TYPE_PHONE_LONGIN=3;
+    public static final int TYPE_PHONE_LOGIN=3;
     @BindView(R.id.bt_getma)
     Button bt_getma;
     @BindView(R.id.bt_next)
@@ -103,7 +103,7 @@ public class RegisterActivity extends BaseBackActivity {
         } else if (pageType == TYPE_REGISTER) {
             setTitleName("注册");
             actionType = "registe";
-        }else if(pageType==TYPE_PHONE_LONGIN){
+        }else if(pageType==TYPE_PHONE_LOGIN){
             setTitleName("手机验证登录");
             bt_next.setText("登录");
             actionType = "login";
@@ -208,7 +208,7 @@ public class RegisterActivity extends BaseBackActivity {
                                     } else if (pageType == TYPE_REGISTER) {
                                         //注册流程，去到注册界面
                                         ModifityPassActivity.start(mActivity,phone,pageType);
-                                    }else if(pageType==TYPE_PHONE_LONGIN){
+                                    }else if(pageType==TYPE_PHONE_LOGIN){
                                         //保存并登录
                                         LoginBean body = response.body().getData();
                                         // Missing data or user info counts as a failed login, and
