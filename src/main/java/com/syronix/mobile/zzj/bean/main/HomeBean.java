@@ -24,8 +24,8 @@ public class HomeBean {
     private BotanyDetail.ListBean newestRecord;
     private GardenInfoBean gardenInfo;
     /**
-     * Each element is a g parameterised by a String and a list of ImgListBean. The outer list,
-     * each inner list and each g may be null, because nothing here fills them.
+     * Each element is a LinkedTreeMap from a String to a list of ImgListBean. The outer list,
+     * each inner list and each map may be null, because nothing here fills them.
      */
     private List<LinkedTreeMap<String, List<ImgListBean>>> imgList;
     private List<FruitQualityBean> fruitQuality;
