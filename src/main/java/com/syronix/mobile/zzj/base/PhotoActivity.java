@@ -2,6 +2,7 @@ package com.syronix.mobile.zzj.base;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -95,8 +96,8 @@ public class PhotoActivity extends BaseActivity implements MediaFactory.Activity
                 // This runs on every scroll callback, so these player calls repeat many times
                 // during one swipe.
                 Jzvd.releaseAllVideos();
-                Jzvd.FULLSCREEN_ORIENTATION = 4;
-                Jzvd.NORMAL_ORIENTATION = 1;
+                Jzvd.FULLSCREEN_ORIENTATION = ActivityInfo.SCREEN_ORIENTATION_SENSOR;
+                Jzvd.NORMAL_ORIENTATION = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
             }
 
             @Override
@@ -145,7 +146,7 @@ public class PhotoActivity extends BaseActivity implements MediaFactory.Activity
         // These are the same player calls as on page scroll, so leaving the screen is handled like
         // swiping away.
         Jzvd.releaseAllVideos();
-        Jzvd.FULLSCREEN_ORIENTATION = 4;
-        Jzvd.NORMAL_ORIENTATION = 1;
+        Jzvd.FULLSCREEN_ORIENTATION = ActivityInfo.SCREEN_ORIENTATION_SENSOR;
+        Jzvd.NORMAL_ORIENTATION = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
     }
 }

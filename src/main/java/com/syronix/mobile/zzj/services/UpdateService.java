@@ -104,7 +104,7 @@ public class UpdateService extends Service {
         Intent intent = new Intent();
         intent.setAction(android.content.Intent.ACTION_VIEW);
         File file = new File(PathUtil.getCacheFile() + "ZZJ.apk");
-        if (Build.VERSION.SDK_INT >= 24) { //判读版本是否在7.0以上
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) { //判读版本是否在7.0以上
             intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             // 从Service启动Activity需要新任务
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -15,6 +15,7 @@ import com.syronix.mobile.zzj.utils.http.RetrofitManager;
 import com.syronix.mobile.zzj.utils.http.api.TaskApi;
 import com.umeng.commonsdk.UMConfigure;
 import com.umeng.message.IUmengRegisterCallback;
+import com.umeng.message.MsgConstant;
 import com.umeng.message.PushAgent;
 import com.umeng.message.UTrack;
 import com.umeng.message.UmengMessageHandler;
@@ -66,13 +67,13 @@ public class PushUtil {
     }
 
     public static void initPush(Application context) {
-        UMConfigure.init(context, "YOUR_UMENG_APPKEY", "Umeng", 1, "YOUR_UMENG_MESSAGE_SECRET");
+        UMConfigure.init(context, "YOUR_UMENG_APPKEY", "Umeng", UMConfigure.DEVICE_TYPE_PHONE, "YOUR_UMENG_MESSAGE_SECRET");
 
         // This local agent shadows the static field. Running initPush alone leaves mPushAgent
         // unset until install() runs.
         PushAgent mPushAgent = PushAgent.getInstance(context);
         //sdk开启通知声音
-        mPushAgent.setNotificationPlaySound(1);
+        mPushAgent.setNotificationPlaySound(MsgConstant.NOTIFICATION_PLAY_SDK_ENABLE);
         mPushAgent.setDisplayNotificationNumber(0);
         UmengNotificationClickHandler notificationClickHandler = new UmengNotificationClickHandler() {
             @Override
