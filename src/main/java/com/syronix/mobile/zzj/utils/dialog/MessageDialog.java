@@ -68,11 +68,11 @@ public class MessageDialog extends AlertDialog {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.delete_layout);
-        tv_dialog_title = ((TextView) findViewById(R.id.tv_dialog_title));
-        tv_dialog_content = ((TextView) findViewById(R.id.tv_dialog_content));
-        btn_dialog_pay = ((TextView) findViewById(R.id.btn_dialog_pay));
-        btn_return = ((TextView) findViewById(R.id.btn_return));
-        btn_dialog_shop = ((TextView) findViewById(R.id.btn_dialog_shop));
+        tv_dialog_title = findViewById(R.id.tv_dialog_title);
+        tv_dialog_content = findViewById(R.id.tv_dialog_content);
+        btn_dialog_pay = findViewById(R.id.btn_dialog_pay);
+        btn_return = findViewById(R.id.btn_return);
+        btn_dialog_shop = findViewById(R.id.btn_dialog_shop);
         btn_dialog_pay.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -32,8 +32,7 @@ public class RspCheckInterceptor implements Interceptor {
                 // Only "true", "1" and "200" count as success. A missing "status" or "msg" throws
                 // JSONException.
                 if (!("true".equals(status) || "1".equals(status) || "200".equals(status))) {
-                    String errorCode = jsonObject.getString("msg");
-                    String errorMessage = errorCode;
+                    String errorMessage = jsonObject.getString("msg");
                     // The generic handler below catches this as well, so callers get
                     // NetWorkUtil.getNetConnect(e) as the message.
                     throw new IOException(errorMessage);
