@@ -13,7 +13,7 @@ public class TimeUtil {
      * Returns true when endData is on or after startDate (difference >= 0 ms). Returns false if
      * either string fails to parse as yyyy-MM-dd.
      */
-    public static boolean getendDstart(String startDate, String endData) {
+    public static boolean isEndOnOrAfterStart(String startDate, String endData) {
         boolean isDne = false;
         SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd",Locale.CHINA);
         try {
@@ -93,13 +93,13 @@ public class TimeUtil {
             } else if (time <= 60) {// 一小时前
                 ago = time + "分钟前";
             } else if (time > 60 && time <= 1440) {// 一天前
-                if (getDayString(date)) {
+                if (isYesterday(date)) {
                     ago = "昨天 " + sdf.format(date);
                 } else {
                     ago = sdf2.format(date);
                 }
             } else {
-                if (getyeasString(date)) {
+                if (isThisYear(date)) {
                     ago = sdf2.format(date);
                 } else {
                     ago = sdf3.format(date);
@@ -108,7 +108,7 @@ public class TimeUtil {
         }
         return ago;
     }
-    public static boolean getyeasString(Date time) {
+    public static boolean isThisYear(Date time) {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy",Locale.CHINA);
         Calendar calendar = Calendar.getInstance();
         String date = sdf.format(calendar.getTime());
@@ -120,7 +120,7 @@ public class TimeUtil {
         }
 
     }
-    public static boolean getDayString(Date time) {
+    public static boolean isYesterday(Date time) {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd",Locale.CHINA);
         Calendar calendar = Calendar.getInstance();
         calendar.add(Calendar.DATE, -1);
@@ -196,10 +196,10 @@ public class TimeUtil {
         }
         try {
 
-            SimpleDateFormat str1=new SimpleDateFormat("yyyy-MM-dd HH:mm:ss",Locale.CHINA);
-            Date d1=str1.parse(date);
-            SimpleDateFormat str2=new SimpleDateFormat("yyyy-MM-dd",Locale.CHINA);
-         datastr=  str2.format(d1);
+            SimpleDateFormat fullFormat=new SimpleDateFormat("yyyy-MM-dd HH:mm:ss",Locale.CHINA);
+            Date d1=fullFormat.parse(date);
+            SimpleDateFormat dayFormat=new SimpleDateFormat("yyyy-MM-dd",Locale.CHINA);
+         datastr=  dayFormat.format(d1);
 
         }catch (Exception e){
         };

@@ -21,9 +21,9 @@ public class TimeUtilTest {
 
     @Test
     public void endOnOrAfterStartAndUnparsableDates() {
-        assertTrue(TimeUtil.getendDstart("2024-03-01", "2024-03-01"));
-        assertFalse(TimeUtil.getendDstart("2024-03-02", "2024-03-01"));
-        assertFalse(TimeUtil.getendDstart("bad", "2024-03-01"));
+        assertTrue(TimeUtil.isEndOnOrAfterStart("2024-03-01", "2024-03-01"));
+        assertFalse(TimeUtil.isEndOnOrAfterStart("2024-03-02", "2024-03-01"));
+        assertFalse(TimeUtil.isEndOnOrAfterStart("bad", "2024-03-01"));
     }
 
     @Test

@@ -585,7 +585,7 @@ public class ExpertAddTaskActivity extends BaseNoSActivity {
         }
         // Both comparisons must hold: today against the start date, and the start date against the
         // end date. Each call passes the earlier date first.
-        if (TimeUtil.getendDstart(TimeUtil.getCuountDate_(), startDate) && TimeUtil.getendDstart(startDate, endDate)) {
+        if (TimeUtil.isEndOnOrAfterStart(TimeUtil.getCuountDate_(), startDate) && TimeUtil.isEndOnOrAfterStart(startDate, endDate)) {
         } else {
             DialogUtil.showMessage(mActivity, "开始时间不能小于当前时间，结束时间不能小于开始时间");
             return;
