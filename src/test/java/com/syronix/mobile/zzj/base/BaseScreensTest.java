@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** C15: the toolbar and list skeleton of BaseBackActivity, BaseNoSActivity and BaseListActivity, through real screens. */
+/** The toolbar and list skeleton of BaseBackActivity, BaseNoSActivity and BaseListActivity, through real screens. */
 @RunWith(RobolectricTestRunner.class)
 public class BaseScreensTest {
 

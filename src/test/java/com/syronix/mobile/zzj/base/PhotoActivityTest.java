@@ -20,7 +20,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 
-/** J25 full-screen media viewer. */
+/** The full-screen media viewer. */
 @RunWith(RobolectricTestRunner.class)
 public class PhotoActivityTest {
 

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** C16 ToastUtil and C12 PathUtil. */
+/** ToastUtil and PathUtil. */
 @RunWith(RobolectricTestRunner.class)
 public class ToastAndPathTest {
 

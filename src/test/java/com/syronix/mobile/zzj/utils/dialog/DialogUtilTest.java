@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** C14: the message dialog, the date chooser and the single-choice list of DialogUtil. */
+/** The message dialog, the date chooser and the single-choice list of DialogUtil. */
 @RunWith(RobolectricTestRunner.class)
 public class DialogUtilTest {
 

@@ -35,7 +35,7 @@ import retrofit2.Call;
 import retrofit2.http.GET;
 import retrofit2.http.Query;
 
-/** C10: RetrofitManager's two clients, RspCheckInterceptor and CacheInterceptor, against the stand-in. */
+/** RetrofitManager's two clients, RspCheckInterceptor and CacheInterceptor, against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class RetrofitManagerTest {
 
