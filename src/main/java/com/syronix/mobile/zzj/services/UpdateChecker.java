@@ -73,7 +73,7 @@ public class UpdateChecker {
     }
 
     public  void showUpdateDialog(final Activity activity, final UpAppBean bean) {
-        MessageDialog dialog = new MessageDialog(activity).setContext(bean.getNotice()).setShowshop(true).setTitel("发现新版本,是否立即更新？").setListion(new MessageDialog.MessageListion() {
+        MessageDialog dialog = new MessageDialog(activity).setContent(bean.getNotice()).setShowshop(true).setTitel("发现新版本,是否立即更新？").setListion(new MessageDialog.MessageListion() {
             @Override
             public void onclickReturn() {
 

@@ -109,7 +109,7 @@ public class ModifityPassActivity extends BaseBackActivity {
 								msg = response.body().getMsg();
 							}
 							new MessageDialog(mActivity)
-									.setContext(msg)
+									.setContent(msg)
 									.setShowshop(true)
 									.setListion(new MessageDialog.MessageListion() {
 										@Override

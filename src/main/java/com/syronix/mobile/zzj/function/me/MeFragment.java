@@ -212,7 +212,7 @@ public class MeFragment extends BaseFragment {
                             ToastUtil.show("清除失败");
                         }
                     }
-                }).setContext("是否清除缓存").setShowshop(true).show();
+                }).setContent("是否清除缓存").setShowshop(true).show();
 
                 break;
             case R.id.sv_about://关于我们
@@ -242,7 +242,7 @@ public class MeFragment extends BaseFragment {
                         LoginActivity.startLoggedOut(activity);
                         getActivity().finish();
                     }
-                }).setContext("是否确认退出").setShowshop(true).show();
+                }).setContent("是否确认退出").setShowshop(true).show();
                 break;
         }
     }

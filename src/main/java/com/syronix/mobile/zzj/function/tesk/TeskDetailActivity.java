@@ -463,7 +463,7 @@ public class TeskDetailActivity extends BaseNoSActivity implements SwipeRefreshL
         } else {
             s = "确认删除该条效果";
         }
-        new MessageDialog(mActivity).setContext(s).setListion(new MessageDialog.MessageListion() {
+        new MessageDialog(mActivity).setContent(s).setListion(new MessageDialog.MessageListion() {
             @Override
             public void onclickReturn() {
 

@@ -18,7 +18,7 @@ import java.util.List;
 
 public class DialogUtil {
     public static void showMessage(Context context,String  text){
-        new MessageDialog(context).setContext(text)
+        new MessageDialog(context).setContent(text)
                 .setShowshop(false)
                 .setListion(new MessageDialog.MessageListion() {
                     @Override

@@ -135,7 +135,7 @@ public class MessageDialog extends AlertDialog {
     }
 
 
-    public MessageDialog setContext(String con) {
+    public MessageDialog setContent(String con) {
         mcon = con;
         return this;
     }
