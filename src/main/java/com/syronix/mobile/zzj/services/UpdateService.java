@@ -142,9 +142,9 @@ public class UpdateService extends Service {
                     while (true) {
                         int numRead = is.read(buf);
                         count += numRead;
-                        int Progress = (int) (((float) count / length) * 100);
-                        if ((Progress - progress) >= 5) {// 更新进度
-                            progress = Progress;
+                        int newProgress = (int) (((float) count / length) * 100);
+                        if ((newProgress - progress) >= 5) {// 更新进度
+                            progress = newProgress;
                             handler.sendEmptyMessage(1);
                         }
                         if (numRead <= 0) {
