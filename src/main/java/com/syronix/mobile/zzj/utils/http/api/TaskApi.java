@@ -49,18 +49,18 @@ public interface TaskApi {
      * 获取首页列表
      */
     @GET("app/getIndexList.do")
-    Call<WrapperRspEntity<HomeBean>> getIndexList(@Query("tel") String userId, @Query("gardenId") String
+    Call<WrapperRspEntity<HomeBean>> getIndexList(@Query("tel") String tel, @Query("gardenId") String
             gardenId, @Query("batch") String
-                                                          batch, @Query("userId") String expertId, @Query("state") String state);
+                                                          batch, @Query("userId") String userId, @Query("state") String state);
 
     /**
      * 获取首页列表
      */
     @Headers("Cache-Control: public, max-age=3600")
     @GET("app/getIndexList.do")
-    Call<WrapperRspEntity<HomeBean>> getIndexListHistory(@Query("tel") String userId, @Query("gardenId") String
+    Call<WrapperRspEntity<HomeBean>> getIndexListHistory(@Query("tel") String tel, @Query("gardenId") String
             gardenId, @Query("batch") String
-                                                                 batch, @Query("userId") String expertId, @Query("state") String state);
+                                                                 batch, @Query("userId") String userId, @Query("state") String state);
 
 
     /**
@@ -191,8 +191,8 @@ public interface TaskApi {
 
     //植保员选择果园后的详情
     @GET("hyGardenRecord/app/listJson")
-    Call<WrapperRspEntity<TaskDetailBean>> getTaskRecord(@Query("taskId") String source, @Query
-            ("userId") String batch, @Query("recordType") String periodId,
+    Call<WrapperRspEntity<TaskDetailBean>> getTaskRecord(@Query("taskId") String taskId, @Query
+            ("userId") String userId, @Query("recordType") String recordType,
                                                          @Query("page") int page, @Query("rows") int rows);
 
     //百科品种库
@@ -245,13 +245,13 @@ public interface TaskApi {
 
 
     @GET("hyGardenTask/app/getPeriodTaskList")
-    Call<WrapperRspEntity<TaskRecordBean>> getWarningTesk(@Query("source") String userId, @Query("batch") String
+    Call<WrapperRspEntity<TaskRecordBean>> getWarningTesk(@Query("source") String source, @Query("batch") String
             batch, @Query("cropId") String cropId, @Query
                                                                   ("date") String date);
 
 
     @GET("hyGardenTask/app/getPeriodTaskList")
-    Call<WrapperRspEntity<ExperTeskBean>> getExpertTesk(@Query("source") String userId, @Query("batch") String
+    Call<WrapperRspEntity<ExperTeskBean>> getExpertTesk(@Query("source") String source, @Query("batch") String
             batch, @Query("cropId") String cropId, @Query
                                                                 ("date") String date);
 
