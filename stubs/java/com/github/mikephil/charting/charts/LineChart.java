@@ -1,6 +1,6 @@
-// Stand-in for MPAndroidChart's LineChart (com.github.PhilJay:MPAndroidChart, not served), under the
-// obfuscated names the code calls: keeps the data sets and axis settings it is given and draws
-// each set as a plain line with its points, values and the x-axis labels.
+// Stand-in for MPAndroidChart's LineChart (com.github.PhilJay:MPAndroidChart, not served): keeps the
+// data sets and axis settings it is given and draws each set as a plain line with its points, values
+// and the x-axis labels.
 package com.github.mikephil.charting.charts;
 
 import android.content.Context;
@@ -11,22 +11,22 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import com.github.mikephil.charting.components.Description;
-import com.github.mikephil.charting.components.h;
-import com.github.mikephil.charting.components.i;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.YAxis;
 import com.github.mikephil.charting.data.Entry;
-import com.github.mikephil.charting.data.k;
-import com.github.mikephil.charting.data.l;
-import com.github.mikephil.charting.i.j;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.data.LineDataSet;
+import com.github.mikephil.charting.utils.ViewPortHandler;
 
 public class LineChart extends View {
     private final Description description = new Description();
-    private final h xAxis = new h();
-    private final i axisLeft = new i();
-    private final i axisRight = new i();
-    private final j viewPortHandler = new j();
+    private final XAxis xAxis = new XAxis();
+    private final YAxis axisLeft = new YAxis();
+    private final YAxis axisRight = new YAxis();
+    private final ViewPortHandler viewPortHandler = new ViewPortHandler();
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private String noDataText = "";
-    private k data;
+    private LineData data;
     private float visibleXRange = Float.MAX_VALUE;
     private float viewX;
 
@@ -42,29 +42,29 @@ public class LineChart extends View {
         noDataText = text;
     }
 
-    public h getXAxis() {
+    public XAxis getXAxis() {
         return xAxis;
     }
 
-    public i getAxisLeft() {
+    public YAxis getAxisLeft() {
         return axisLeft;
     }
 
-    public i getAxisRight() {
+    public YAxis getAxisRight() {
         return axisRight;
     }
 
-    public k getData() {
+    public LineData getData() {
         return data;
     }
 
-    public void setData(k data) {
+    public void setData(LineData data) {
         this.data = data;
         invalidate();
     }
 
     /** The data changed. */
-    public void h() {
+    public void notifyDataSetChanged() {
         invalidate();
     }
 
@@ -73,7 +73,7 @@ public class LineChart extends View {
     }
 
     /** Scrolls so that x is the first value shown. */
-    public void a(float x) {
+    public void moveViewToX(float x) {
         viewX = x;
         invalidate();
     }
@@ -84,13 +84,13 @@ public class LineChart extends View {
         float dp = getResources().getDisplayMetrics().density;
         paint.setTextSize(10 * dp);
         paint.setTextAlign(Paint.Align.CENTER);
-        if (data == null || data.d() == 0) {
+        if (data == null || data.getDataSetCount() == 0) {
             paint.setColor(Color.GRAY);
             canvas.drawText(noDataText, getWidth() / 2f, getHeight() / 2f, paint);
             return;
         }
         float minY = Float.MAX_VALUE, maxY = -Float.MAX_VALUE, maxX = 0;
-        for (l set : data.dataSets) {
+        for (LineDataSet set : data.dataSets) {
             for (Entry entry : set.entries) {
                 minY = Math.min(minY, entry.getY());
                 maxY = Math.max(maxY, entry.getY());
@@ -111,20 +111,20 @@ public class LineChart extends View {
         if (xAxis.drawAxisLine) {
             canvas.drawLine(left - pad / 2, bottom, right + pad / 2, bottom, paint);
         }
-        if (axisLeft.drawLabels) {
+        if (axisLeft.enabled) {
             paint.setTextAlign(Paint.Align.LEFT);
             canvas.drawText(String.valueOf(maxY), 0, top, paint);
             canvas.drawText(String.valueOf(minY), 0, bottom, paint);
             paint.setTextAlign(Paint.Align.CENTER);
         }
         for (float x = (float) Math.ceil(startX); xAxis.drawLabels && x <= startX + range; x += xAxis.granularity) {
-            String label = xAxis.formatter != null ? xAxis.formatter.a(x) : String.valueOf(x);
+            String label = xAxis.formatter != null ? xAxis.formatter.getFormattedValue(x) : String.valueOf(x);
             canvas.drawText(label, left + (x - startX) * unitX, bottom + pad, paint);
         }
         canvas.save();
         canvas.clipRect(left - pad / 2, 0, right + pad / 2, getHeight());
-        for (int index = 0; index < data.d(); index++) {
-            l set = data.a(index);
+        for (int index = 0; index < data.getDataSetCount(); index++) {
+            LineDataSet set = data.getDataSetByIndex(index);
             float lastX = 0, lastY = 0;
             for (int n = 0; n < set.entries.size(); n++) {
                 Entry entry = set.entries.get(n);
@@ -138,7 +138,7 @@ public class LineChart extends View {
                 paint.setColor(set.circleColor);
                 canvas.drawCircle(x, y, set.circleRadius * dp, paint);
                 String value = set.valueFormatter != null
-                        ? set.valueFormatter.a(entry.getY(), entry, index, viewPortHandler) : String.valueOf(entry.getY());
+                        ? set.valueFormatter.getFormattedValue(entry.getY(), entry, index, viewPortHandler) : String.valueOf(entry.getY());
                 paint.setColor(set.valueTextColor);
                 paint.setTextSize(data.valueTextSize * dp);
                 canvas.drawText(value, x, y - set.circleRadius * dp - 2 * dp, paint);

@@ -5,7 +5,7 @@ package com.github.mikephil.charting.components;
 public class Description {
     String text = "";
 
-    public void a(String text) {
+    public void setText(String text) {
         this.text = text;
     }
 }

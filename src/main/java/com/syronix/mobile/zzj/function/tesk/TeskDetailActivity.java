@@ -47,14 +47,16 @@ import com.syronix.mobile.zzj.widget.HintView;
 import com.syronix.mobile.zzj.widget.line.LineView;
 import com.getbase.floatingactionbutton.FloatingActionButton;
 import com.getbase.floatingactionbutton.FloatingActionsMenu;
-import com.github.mikephil.charting.c.f;
-import com.github.mikephil.charting.c.g;
 import com.github.mikephil.charting.charts.LineChart;
-import com.github.mikephil.charting.components.h;
-import com.github.mikephil.charting.components.i;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.YAxis;
 import com.github.mikephil.charting.data.Entry;
-import com.github.mikephil.charting.data.k;
-import com.github.mikephil.charting.data.l;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.data.LineDataSet;
+import com.github.mikephil.charting.formatter.IValueFormatter;
+import com.github.mikephil.charting.formatter.IndexAxisValueFormatter;
+import com.github.mikephil.charting.utils.ColorTemplate;
+import com.github.mikephil.charting.utils.ViewPortHandler;
 import com.luck.picture.lib.rxbus2.RxBus;
 
 import retrofit2.Response;
@@ -233,16 +235,16 @@ public class TeskDetailActivity extends BaseNoSActivity implements SwipeRefreshL
         //展示数据
         mChart.setVisibility(View.VISIBLE);
         //不显示描述
-        mChart.getDescription().a("");
+        mChart.getDescription().setText("");
         mChart.setNoDataText("没有查询到数据");
         mChart.invalidate();
-        h xAxis = mChart.getXAxis();
-        xAxis.a(false);//不绘制网格
-        xAxis.b(true);//绘制x轴线条
-        xAxis.c(true);//绘制x轴显示资料线条
-        xAxis.a(h.a_2.BOTTOM);//x轴显示在下方
+        XAxis xAxis = mChart.getXAxis();
+        xAxis.setDrawGridLines(false);//不绘制网格
+        xAxis.setDrawAxisLine(true);//绘制x轴线条
+        xAxis.setDrawLabels(true);//绘制x轴显示资料线条
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);//x轴显示在下方
         //x轴刻度值最小为1
-        xAxis.a(1.0F);
+        xAxis.setGranularity(1.0F);
         //x轴标签取日期中的"月-日"部分
         List<String> listx = new ArrayList<>();
         for (int i = 0; i < weatherInfo.get(0).size(); i++) {
@@ -250,18 +252,18 @@ public class TeskDetailActivity extends BaseNoSActivity implements SwipeRefreshL
             //按日期
             listx.add(t.split("-")[1] + "-" + t.split("-")[2]);
         }
-        xAxis.a(new g(listx));
+        xAxis.setValueFormatter(new IndexAxisValueFormatter(listx));
         //y轴设置
-        i leftAxis = mChart.getAxisLeft();
-        leftAxis.d(false);
-        leftAxis.a(false);
-        i rightAxis = mChart.getAxisRight();
-        rightAxis.d(false);
-        rightAxis.a(false);
-        ArrayList<Entry> LowData = new ArrayList<>();
+        YAxis leftAxis = mChart.getAxisLeft();
+        leftAxis.setEnabled(false);
+        leftAxis.setDrawGridLines(false);
+        YAxis rightAxis = mChart.getAxisRight();
+        rightAxis.setEnabled(false);
+        rightAxis.setDrawGridLines(false);
+        ArrayList<Entry> lowData = new ArrayList<>();
         for (int i = 0; i < weatherInfo.get(1).size(); i++) {
             float t = Float.parseFloat(weatherInfo.get(1).get(i));
-            LowData.add(new Entry(i, t));
+            lowData.add(new Entry(i, t));
         }
         ArrayList<Entry> highData = new ArrayList<>();
         for (int i = 0; i < weatherInfo.get(2).size(); i++) {
@@ -269,64 +271,64 @@ public class TeskDetailActivity extends BaseNoSActivity implements SwipeRefreshL
             highData.add(new Entry(i, t));
         }
         //显示数据
-        if (mChart.getData() != null && ((k) mChart.getData()).d() > 0) {
+        if (mChart.getData() != null && mChart.getData().getDataSetCount() > 0) {
             //如果已经有数据,先获取原始对象
-            l lowData1 = (l) ((k) mChart.getData()).a(0);
-            l highData1 = (l) ((k) mChart.getData()).a(1);
-            lowData1.a(LowData);
-            highData1.a(highData);
-            ((k) mChart.getData()).b();
-            mChart.h();
+            LineDataSet lowSet = (LineDataSet) mChart.getData().getDataSetByIndex(0);
+            LineDataSet highSet = (LineDataSet) mChart.getData().getDataSetByIndex(1);
+            lowSet.setValues(lowData);
+            highSet.setValues(highData);
+            mChart.getData().notifyDataChanged();
+            mChart.notifyDataSetChanged();
         } else {
             //显示数据
-            l lineLow = new l(LowData, "日最低温");
-            lineLow.a(i.a_2.LEFT);
-            lineLow.c(com.github.mikephil.charting.i.a_2.a());
-            lineLow.h(com.github.mikephil.charting.i.a_2.a());
-            lineLow.d(2.0f);//线条宽度
-            lineLow.c(3.0f);
-            lineLow.j(65);
-            lineLow.i(com.github.mikephil.charting.i.a_2.a());
-            lineLow.a(Color.rgb(244, 117, 117));
-            lineLow.a(false);//隐藏区域的颜色
-            lineLow.d(com.github.mikephil.charting.i.a_2.a());
-            lineLow.a(new f() {
+            LineDataSet lineLow = new LineDataSet(lowData, "日最低温");
+            lineLow.setAxisDependency(YAxis.AxisDependency.LEFT);
+            lineLow.setColor(ColorTemplate.getHoloBlue());
+            lineLow.setCircleColor(ColorTemplate.getHoloBlue());
+            lineLow.setLineWidth(2.0f);//线条宽度
+            lineLow.setCircleRadius(3.0f);
+            lineLow.setFillAlpha(65);
+            lineLow.setFillColor(ColorTemplate.getHoloBlue());
+            lineLow.setHighLightColor(Color.rgb(244, 117, 117));
+            lineLow.setDrawFilled(false);//隐藏区域的颜色
+            lineLow.setValueTextColor(ColorTemplate.getHoloBlue());
+            lineLow.setValueFormatter(new IValueFormatter() {
                 @Override
-                public String a(float value, Entry entry, int dataSetIndex, com.github.mikephil.charting.i.j viewPortHandler) {
+                public String getFormattedValue(float value, Entry entry, int dataSetIndex, ViewPortHandler viewPortHandler) {
                     // The pattern has no digit before the point, so 12 shows as "12.0℃" and 0.5 as
                     // ".5℃".
                     DecimalFormat decimalFormat = new DecimalFormat(".0℃");//构造方法的字符格式这里如果小数不足1位,会以0补足
                     return decimalFormat.format(value);
                 }
             });//改变y轴折线的值
-            l highlineLow = new l(highData, "日最高温");
-            highlineLow.a(i.a_2.LEFT);
-            highlineLow.c(Color.RED);
-            highlineLow.h(Color.RED);
-            highlineLow.d(2.0f);//线条宽度
-            highlineLow.c(3.0f);
-            highlineLow.j(65);
-            highlineLow.i(Color.RED);
-            highlineLow.i(com.github.mikephil.charting.i.a_2.a());
-            highlineLow.a(Color.rgb(244, 117, 117));
-            highlineLow.a(false);//隐藏区域的颜色
-            highlineLow.d(Color.RED);
-            highlineLow.a(new f() {
+            LineDataSet lineHigh = new LineDataSet(highData, "日最高温");
+            lineHigh.setAxisDependency(YAxis.AxisDependency.LEFT);
+            lineHigh.setColor(Color.RED);
+            lineHigh.setCircleColor(Color.RED);
+            lineHigh.setLineWidth(2.0f);//线条宽度
+            lineHigh.setCircleRadius(3.0f);
+            lineHigh.setFillAlpha(65);
+            lineHigh.setFillColor(Color.RED);
+            lineHigh.setFillColor(ColorTemplate.getHoloBlue());
+            lineHigh.setHighLightColor(Color.rgb(244, 117, 117));
+            lineHigh.setDrawFilled(false);//隐藏区域的颜色
+            lineHigh.setValueTextColor(Color.RED);
+            lineHigh.setValueFormatter(new IValueFormatter() {
                 @Override
-                public String a(float value, Entry entry, int dataSetIndex, com.github.mikephil.charting.i.j viewPortHandler) {
+                public String getFormattedValue(float value, Entry entry, int dataSetIndex, ViewPortHandler viewPortHandler) {
                     DecimalFormat decimalFormat = new DecimalFormat(".0℃");//构造方法的字符格式这里如果小数不足1位,会以0补足
                     return decimalFormat.format(value);
                 }
             });//改变y轴折线的值
-            k lineData = new k(lineLow, highlineLow);
-            lineData.a(9.0F);
+            LineData lineData = new LineData(lineLow, lineHigh);
+            lineData.setValueTextSize(9.0F);
             mChart.setData(lineData);
         }
         // At most six days are visible at once.
         mChart.setVisibleXRangeMaximum(6);//设置x轴最大可见范围
         // For example, 10 dates leave 4. Six or fewer dates give zero or a negative value.
         int maxMove = weatherInfo.get(0).size() - 6;//可移动的时间节点范围
-        mChart.a(maxMove);
+        mChart.moveViewToX(maxMove);
         //刷新数据
         mChart.invalidate();
     }

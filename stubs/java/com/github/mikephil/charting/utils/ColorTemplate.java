@@ -1,11 +1,11 @@
 // Stand-in for MPAndroidChart's ColorTemplate (com.github.PhilJay:MPAndroidChart, not served).
-package com.github.mikephil.charting.i;
+package com.github.mikephil.charting.utils;
 
 import android.graphics.Color;
 
-public class a_2 {
+public class ColorTemplate {
     /** Holo blue. */
-    public static int a() {
+    public static int getHoloBlue() {
         return Color.rgb(51, 181, 229);
     }
 }
