@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import stubs.server.StandInServer;
 
-/** J28 dispatch a task and J29 pick a plan. */
+/** Dispatching a task and picking a plan for it. */
 @RunWith(RobolectricTestRunner.class)
 public class ExpertAddTaskActivityTest {
 
@@ -60,7 +60,7 @@ public class ExpertAddTaskActivityTest {
         String today = TimeUtil.getCuountDate_();
         assertEquals(today, ((TextView) a.findViewById(R.id.tv_start_date_show)).getText().toString());
         pickType(a);
-        // J29: the plan picker lists the stage's plans and hands the ticked measure back
+        // the plan picker lists the stage's plans and hands the ticked measure back
         TestSupport.press(a.findViewById(R.id.bt_select_fa));
         Intent pick = shadowOf(a).getNextStartedActivityForResult().intent;
         SelectFAActivity fa = Robolectric.buildActivity(SelectFAActivity.class, pick).setup().get();

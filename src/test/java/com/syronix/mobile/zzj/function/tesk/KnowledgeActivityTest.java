@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import stubs.server.StandInServer;
 
-/** J30 stage knowledge base: KnowledgeActivity, ProblemActivity, ProblemDetailActivity, KnowDetailActivity. */
+/** The stage knowledge base: KnowledgeActivity, ProblemActivity, ProblemDetailActivity, KnowDetailActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class KnowledgeActivityTest {
 

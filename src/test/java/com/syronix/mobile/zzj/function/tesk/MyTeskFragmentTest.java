@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import stubs.server.StandInServer;
 
-/** J26 task board by growth stage (ExpertTeskFragment) and J27 device-warning tasks (WarningTeskFragment), in MyTeskFragment on the task tab. */
+/** The task board by growth stage (ExpertTeskFragment) and the device-warning tasks (WarningTeskFragment), in MyTeskFragment on the task tab. */
 @RunWith(RobolectricTestRunner.class)
 public class MyTeskFragmentTest {
 

@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** C13: the EventBean that adding or deleting a record posts reaches ExpertTeskFragment, which reloads its counts. */
+/** The EventBean that adding or deleting a record posts reaches ExpertTeskFragment, which reloads its counts. */
 @RunWith(RobolectricTestRunner.class)
 public class TaskEventBusTest {
 
