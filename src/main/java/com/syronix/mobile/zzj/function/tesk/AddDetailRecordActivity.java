@@ -16,6 +16,7 @@ import android.text.TextWatcher;
 import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageButton;
@@ -129,12 +130,11 @@ public class AddDetailRecordActivity extends BaseNoSActivity implements ImageIte
             @Override
             public void initTipView() {
                 View view = View.inflate(mActivity, R.layout.audio_show, null);
-                stateImage = (ImageView) view.findViewById(R.id.audio_state_image);
-                stateText = (TextView) view.findViewById(R.id.audio_state_text);
-                timer = (TextView) view.findViewById(R.id.rc_audio_timer);
-                // -1 is MATCH_PARENT for both width and height, so the tip covers the screen
-                // around nsv.
-                popup = new PopupWindow(view, -1, -1);
+                stateImage = view.findViewById(R.id.audio_state_image);
+                stateText = view.findViewById(R.id.audio_state_text);
+                timer = view.findViewById(R.id.rc_audio_timer);
+                // MATCH_PARENT for both width and height, so the tip covers the screen around nsv.
+                popup = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                 popup.showAtLocation(nsv, Gravity.CENTER, 0, 0);
                 popup.setFocusable(true);
                 popup.setOutsideTouchable(false);
@@ -514,8 +514,7 @@ public class AddDetailRecordActivity extends BaseNoSActivity implements ImageIte
                     if (mediaItem.getType() == 0 && mediaItem.getMedia() != null) {
                         String imagePath = mediaItem.getMedia().getPath();
                         if (imagePath != null) {
-                            File source = new File(imagePath);
-                            images.add(source);
+                            images.add(new File(imagePath));
                         }
                     }
                 }
@@ -530,8 +529,7 @@ public class AddDetailRecordActivity extends BaseNoSActivity implements ImageIte
             // videoFile and voiceFile are always present: either the file or an empty part with
             // the same name.
             if (!TextUtils.isEmpty(videoPath)) {
-                List<MultipartBody.Part> file2 = HttpUtil.filesToMultipartBodyParts("videoFile", "video/mp4", new File(videoPath));
-                files.addAll(file2);
+                files.addAll(HttpUtil.filesToMultipartBodyParts("videoFile", "video/mp4", new File(videoPath)));
             } else {
                 files.add(HttpUtil.getEmptyMultipartBodyPart("videoFile", "video/mp4"));
             }

@@ -14,8 +14,10 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.support.v4.content.ContextCompat;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageButton;
@@ -149,13 +151,12 @@ public class ExpertAddTaskActivity extends BaseNoSActivity {
             public void initTipView() {
 
                 View view = View.inflate(mActivity, R.layout.audio_show, null);
-                this.stateImage = (ImageView) view.findViewById(R.id.audio_state_image);
-                this.stateText = (TextView) view.findViewById(R.id.audio_state_text);
-                this.timerText = (TextView) view.findViewById(R.id.rc_audio_timer);
-                // -1 is MATCH_PARENT for both dimensions, so the popup covers the screen. 17 in
-                // showAtLocation is Gravity.CENTER.
-                this.tipWindow = new PopupWindow(view, -1, -1);
-                this.tipWindow.showAtLocation(nsv, 17, 0, 0);
+                this.stateImage = view.findViewById(R.id.audio_state_image);
+                this.stateText = view.findViewById(R.id.audio_state_text);
+                this.timerText = view.findViewById(R.id.rc_audio_timer);
+                // MATCH_PARENT in both dimensions, so the popup covers the screen.
+                this.tipWindow = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+                this.tipWindow.showAtLocation(nsv, Gravity.CENTER, 0, 0);
                 this.tipWindow.setFocusable(true);
                 this.tipWindow.setOutsideTouchable(false);
                 // Because the popup is not touchable, touches pass through it. Moves and the final
@@ -171,7 +172,7 @@ public class ExpertAddTaskActivity extends BaseNoSActivity {
                     this.stateImage.setVisibility(View.GONE);
                     this.stateText.setVisibility(View.VISIBLE);
                     this.stateText.setText("手指上滑，取消发送");
-                    this.timerText.setText(String.format("%s", new Object[]{Integer.valueOf(counter)}));
+                    this.timerText.setText(String.format("%s", counter));
                     this.timerText.setVisibility(View.VISIBLE);
                 }
 
@@ -612,14 +613,12 @@ public class ExpertAddTaskActivity extends BaseNoSActivity {
         // gives an empty part with the same name and content type.
         List<MultipartBody.Part> files = new ArrayList<>();
         if (!TextUtils.isEmpty(videoPath)) {
-            List<MultipartBody.Part> files1 = HttpUtil.filesToMultipartBodyParts("videoFile", "video/mp4", new File(videoPath));
-            files.addAll(files1);
+            files.addAll(HttpUtil.filesToMultipartBodyParts("videoFile", "video/mp4", new File(videoPath)));
         } else {
             files.add(HttpUtil.getEmptyMultipartBodyPart("videoFile", "video/mp4"));
         }
         if (!TextUtils.isEmpty(voicePath)) {
-            List<MultipartBody.Part> files2 = HttpUtil.filesToMultipartBodyParts("voiceFile", "voice/amr", new File(voicePath));
-            files.addAll(files2);
+            files.addAll(HttpUtil.filesToMultipartBodyParts("voiceFile", "voice/amr", new File(voicePath)));
         } else {
             files.add(HttpUtil.getEmptyMultipartBodyPart("voiceFile", "voice/amr"));
         }
@@ -671,7 +670,7 @@ public class ExpertAddTaskActivity extends BaseNoSActivity {
                     }
                     break;
                 }
-                case 24: {
+                case DialogUtil.GET_VIDEO: {
                     if (data != null) {
                         // 视频路径
                         List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);

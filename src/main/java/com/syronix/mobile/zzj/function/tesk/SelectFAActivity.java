@@ -37,7 +37,7 @@ public class SelectFAActivity extends BaseListActivity {
     public static void start(Activity context, String periodId) {
         Intent intent = new Intent(context, SelectFAActivity.class);
         intent.putExtra("periodId", periodId);
-        context.startActivityForResult(intent, 23);
+        context.startActivityForResult(intent, ExpertAddTaskActivity.GET_FA);
     }
 
     @Override
