@@ -46,9 +46,9 @@ public class ProblemActivity extends BaseNoSActivity implements SwipeRefreshLayo
     /**
      * type picks which of these three lists loadPage requests; any other value sends no request.
      */
-    public static final int KNOWLEDGE_0 = 0;// 品种
-    public static final int KNOWLEDGE_1 = 1;// 方案
-    public static final int KNOWLEDGE_2 = 2;// 病虫草害
+    public static final int KNOWLEDGE_VARIETY = 0;// 品种
+    public static final int KNOWLEDGE_PLAN = 1;// 方案
+    public static final int KNOWLEDGE_PROBLEM = 2;// 病虫草害
 
     @BindView(R.id.recycler_recyclerFragment_content)//recyclerview
             RecyclerView recyclerView;
@@ -164,18 +164,18 @@ public class ProblemActivity extends BaseNoSActivity implements SwipeRefreshLayo
     private void loadPage(int page) {
         this.page = page;
         switch (type) {
-            case KNOWLEDGE_0:
+            case KNOWLEDGE_VARIETY:
                 RetrofitManager.getInstance().createReq(TaskApi.class)
                         .getVarietyRepository(Utils.getCrop_id(), periodId, page, pageSize) //品种记录
                         .enqueue(new VarietyListCallback(this, page));
                 break;
-            case KNOWLEDGE_1:
+            case KNOWLEDGE_PLAN:
                 // Only the plan list is also filtered by garden id.
                 RetrofitManager.getInstance().createReq(TaskApi.class)
                         .gardenPlanList(Utils.getCrop_id(), periodId, Utils.getGardenId(), page, pageSize)
                         .enqueue(new PlanListCallback(this, page));
                 break;
-            case KNOWLEDGE_2:
+            case KNOWLEDGE_PROBLEM:
                 RetrofitManager.getInstance().createReq(TaskApi.class)
                         .getHyProblem(Utils.getCrop_id(), periodId, page, pageSize) //病虫草害
                         .enqueue(new ProblemListCallback(this, page));

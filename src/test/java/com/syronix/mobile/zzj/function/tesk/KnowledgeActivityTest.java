@@ -102,7 +102,7 @@ public class KnowledgeActivityTest {
                 StandInServer.state.getAsJsonArray("problems").add(new JsonParser().parse("{id:pm" + n + ",cropId:c1,periodId:pm,title:'问题" + n + "',content:'',coverJpg:'',cropName:'苹果'}"));
         }
         ProblemActivity list = Robolectric.buildActivity(ProblemActivity.class, new Intent(RuntimeEnvironment.getApplication(), ProblemActivity.class)
-                .putExtra("type", ProblemActivity.KNOWLEDGE_2).putExtra("periodId", "pm")).setup().get();
+                .putExtra("type", ProblemActivity.KNOWLEDGE_PROBLEM).putExtra("periodId", "pm")).setup().get();
         RecyclerView rv = list.findViewById(R.id.recycler_recyclerFragment_content);
         TestSupport.waitFor(() -> rv.getAdapter() != null);
         d_2 adapter = (d_2) rv.getAdapter();
