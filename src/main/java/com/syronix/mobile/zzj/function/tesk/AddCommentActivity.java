@@ -124,10 +124,10 @@ public class AddCommentActivity extends BaseNoSActivity {
      * the caller's object. The caller learns of a deletion only through the RxBus event posted in
      * delete().
      */
-    public static void start(Context context, TaskDetailBean.ListBean comment, String bianzhiInfo, String batch,boolean deletable) {
+    public static void start(Context context, TaskDetailBean.ListBean comment, String taskId, String batch,boolean deletable) {
         Intent intent = new Intent(context, AddCommentActivity.class);
         intent.putExtra("pllist", comment);
-        intent.putExtra("taskId", bianzhiInfo);
+        intent.putExtra("taskId", taskId);
         intent.putExtra("batch", batch);
         intent.putExtra("isdelete",deletable);
 
@@ -314,19 +314,19 @@ public class AddCommentActivity extends BaseNoSActivity {
 
     }
 
-    public void pointRecord(TaskDetailBean.ListBean comment2) {
+    public void pointRecord(TaskDetailBean.ListBean record) {
         // Liking is one-way. Once pointStatus is 1, taps send nothing.
-        if (comment2.getPointStatus() != 1) {
+        if (record.getPointStatus() != 1) {
             showProgress();
-            RetrofitManager.getInstance().createReq(TaskApi.class).pointRecord(comment2.getId(), Utils.getAccout()).enqueue(new Callback<WrapperRspEntity<ExperTeskBean>>() {
+            RetrofitManager.getInstance().createReq(TaskApi.class).pointRecord(record.getId(), Utils.getAccout()).enqueue(new Callback<WrapperRspEntity<ExperTeskBean>>() {
                 @Override
                 public void onResponse(Call<WrapperRspEntity<ExperTeskBean>> call, Response<WrapperRspEntity<ExperTeskBean>> response) {
                     // Retrofit calls onResponse for every HTTP reply, error statuses included. The
                     // body is not read: the like count is raised locally by one, for example 4
                     // becomes 5.
-                    comment2.setPointStatus(1);
-                    comment2.setPoint(comment2.getPoint() + 1);
-                    tv_zan_number.setText(String.valueOf(comment2.getPoint()));
+                    record.setPointStatus(1);
+                    record.setPoint(record.getPoint() + 1);
+                    tv_zan_number.setText(String.valueOf(record.getPoint()));
                     iv_zan.setImageResource(R.mipmap.zan_2);
                     dissProgress();
                 }
@@ -357,7 +357,6 @@ public class AddCommentActivity extends BaseNoSActivity {
             map.put("batch", HttpUtil.convertToRequestBody(batch));
             map.put("role", HttpUtil.convertToRequestBody(Utils.getRole()));
             map.put("createUserId", HttpUtil.convertToRequestBody(Utils.getUserId()));
-            List<RequestBody> videos = new ArrayList<>();
             RetrofitManager.getInstance().createReq(TaskApi.class).addComment(map, null).subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Object>() {
                 @Override
                 public void onSubscribe(Disposable disposable) {
