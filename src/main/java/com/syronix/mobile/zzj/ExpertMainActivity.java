@@ -139,7 +139,7 @@ public class ExpertMainActivity extends BaseActivity implements SwipeRefreshLayo
 
         // 等待界面加载完毕再开始加载数据
         if (adapter != null) {
-            adapter.a(false);
+            adapter.setDisableLoadMore(false);
         } else {
             // Posting delays onRefresh until the layout is attached, so the spinner it turns on
             // can be shown.
@@ -201,7 +201,7 @@ public class ExpertMainActivity extends BaseActivity implements SwipeRefreshLayo
     @Override
     public void onRefresh() {
         if (adapter != null) {
-            adapter.a(false);
+            adapter.setDisableLoadMore(false);
         }
 
         // The swipe gesture has already started the spinner, so it is only set when the refresh
@@ -280,10 +280,10 @@ public class ExpertMainActivity extends BaseActivity implements SwipeRefreshLayo
                     AssemblyRecyclerAdapter newAdapter = new AssemblyRecyclerAdapter(new ArrayList<>(loginBean.getList()));
                     activity.adapter = newAdapter;
                     activity.orchards = loginBean.getList();
-                    newAdapter.a(new SelectOrchardItemFactory(activity));
+                    newAdapter.addItemFactory(new SelectOrchardItemFactory(activity));
                     activity.rv_context.setLayoutManager(new LinearLayoutManager(activity));
                     activity.rv_context.setAdapter(newAdapter);
-                    activity.tv_number.setText(String.valueOf(newAdapter.i()));
+                    activity.tv_number.setText(String.valueOf(newAdapter.getDataCount()));
                 }
                 // When the reply has no message, the previous message text stays on screen.
                 if (loginBean != null && loginBean.getSystemMsg() != null) {

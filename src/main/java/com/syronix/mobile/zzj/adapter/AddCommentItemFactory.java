@@ -15,20 +15,20 @@ import com.syronix.mobile.zzj.utils.TimeUtil;
 
 import java.text.SimpleDateFormat;
 
-import me.xiaopan.assemblyadapter.e;
-import me.xiaopan.assemblyadapter.f;
+import me.xiaopan.assemblyadapter.AssemblyRecyclerItem;
+import me.xiaopan.assemblyadapter.AssemblyRecyclerItemFactory;
 
 /**
  * Builds comment rows for items that are TaskDetailBean.ListBean.PlListBean instances.
  */
-public class AddCommentItemFactory extends f {
+public class AddCommentItemFactory extends AssemblyRecyclerItemFactory {
     @Override
-    public e b(ViewGroup viewGroup) {
+    public AssemblyRecyclerItem createAssemblyItem(ViewGroup viewGroup) {
         return createItem(viewGroup);
     }
 
     @Override
-    public boolean a(Object o) {
+    public boolean isTarget(Object o) {
         return o instanceof TaskDetailBean.ListBean.PlListBean;
     }
 
@@ -50,7 +50,7 @@ public class AddCommentItemFactory extends f {
 
         SimpleDateFormat timeFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         @Override
-        protected void a(Context context) {
+        protected void onConfigViews(Context context) {
 
         }
 
@@ -60,7 +60,7 @@ public class AddCommentItemFactory extends f {
          * colour.
          */
         @Override
-        protected void a(int position, TaskDetailBean.ListBean.PlListBean itemData) {
+        protected void onSetData(int position, TaskDetailBean.ListBean.PlListBean itemData) {
             // The colon is appended only after a user name, not after the fallback user id
             CharSequence create = new SpanUtils().append(TextUtils.isEmpty(itemData.getUser_name())? itemData.getCreate_user_id():itemData.getUser_name() + "：")
                     .setForegroundColor(DrawableUtil.getColor(R.color.colorMain)).append(itemData.getContent() ).create();

@@ -13,13 +13,13 @@ import com.syronix.mobile.zzj.bean.me.OrcharInfoBean;
 
 import java.util.Map;
 
-import me.xiaopan.assemblyadapter.e;
-import me.xiaopan.assemblyadapter.f;
+import me.xiaopan.assemblyadapter.AssemblyRecyclerItem;
+import me.xiaopan.assemblyadapter.AssemblyRecyclerItemFactory;
 
 /**
  * Builds selectable orchard rows, one per OrcharInfoBean.ListBean.
  */
-public class ApplyOrchardFactory extends f {
+public class ApplyOrchardFactory extends AssemblyRecyclerItemFactory {
 
 
     /**
@@ -29,7 +29,7 @@ public class ApplyOrchardFactory extends f {
     Map<String ,String> pendingIds;
 
     @Override
-    public e b(ViewGroup viewGroup) {
+    public AssemblyRecyclerItem createAssemblyItem(ViewGroup viewGroup) {
         return createItem(viewGroup);
     }
 
@@ -38,7 +38,7 @@ public class ApplyOrchardFactory extends f {
     }
 
     @Override
-    public boolean a(Object o) {
+    public boolean isTarget(Object o) {
         return o instanceof OrcharInfoBean.ListBean;
     }
 
@@ -60,20 +60,20 @@ public class ApplyOrchardFactory extends f {
         }
 
         @Override
-        protected void a(Context context) {
+        protected void onConfigViews(Context context) {
             // Tapping flips the item's submit flag, then asks the adapter to rebind this position
             // so the check icon follows the flag.
             cv_root.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    g().setSubmit(!g().isSubmit());
-                    ApplyOrchardFactory.this.c().notifyItemChanged(getAdapterPosition());
+                    getData().setSubmit(!getData().isSubmit());
+                    ApplyOrchardFactory.this.getAdapter().notifyItemChanged(getAdapterPosition());
                 }
             });
         }
 
         @Override
-        protected void a(int position, OrcharInfoBean.ListBean itemData) {
+        protected void onSetData(int position, OrcharInfoBean.ListBean itemData) {
             tv_title.setText(itemData.getGardenName());
             tv_date.setText(itemData.getAddress());
             // Picks the selected or unselected icon from the submit flag.

@@ -17,19 +17,19 @@ import com.syronix.mobile.zzj.function.home.PlantationActivity;
 import java.util.HashMap;
 import java.util.Map;
 
-import me.xiaopan.assemblyadapter.d_2;
-import me.xiaopan.assemblyadapter.e;
-import me.xiaopan.assemblyadapter.f;
+import me.xiaopan.assemblyadapter.AssemblyRecyclerAdapter;
+import me.xiaopan.assemblyadapter.AssemblyRecyclerItem;
+import me.xiaopan.assemblyadapter.AssemblyRecyclerItemFactory;
 
 /**
  * Builds equipment cards. Each card holds a two-column grid of the equipment's data entries.
  */
-public class EquipmentItemFactory extends f {
+public class EquipmentItemFactory extends AssemblyRecyclerItemFactory {
     // Nested adapters cached per item position
-    Map<Integer, d_2> adaptersByPosition = new HashMap<Integer, d_2>();
+    Map<Integer, AssemblyRecyclerAdapter> adaptersByPosition = new HashMap<Integer, AssemblyRecyclerAdapter>();
 
     @Override
-    public e b(ViewGroup viewGroup) {
+    public AssemblyRecyclerItem createAssemblyItem(ViewGroup viewGroup) {
         return createItem(viewGroup);
 
     }
@@ -37,7 +37,7 @@ public class EquipmentItemFactory extends f {
 
 
     @Override
-    public boolean a(Object o) {
+    public boolean isTarget(Object o) {
         return o instanceof EquipmentBean.ListBean;
     }
 
@@ -60,7 +60,7 @@ public class EquipmentItemFactory extends f {
         }
 
         @Override
-        protected void a(final Context context) {
+        protected void onConfigViews(final Context context) {
             // Two columns, so five data entries take three rows.
             rv_equipment.setLayoutManager(new GridLayoutManager(context,2));
             // Opens PlantationActivity with the equipment name and parameters of the item bound to
@@ -68,13 +68,13 @@ public class EquipmentItemFactory extends f {
             cv_root.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    PlantationActivity.start(context,g().getEquipName(),g().getParamter());
+                    PlantationActivity.start(context,getData().getEquipName(),getData().getParamter());
                 }
             });
         }
 
         @Override
-        protected void a(int position, EquipmentBean.ListBean itemData) {
+        protected void onSetData(int position, EquipmentBean.ListBean itemData) {
             // The number is shown as " (7)" for equipment number 7. If reading it throws, for
             // example because the parameter object is null, only the name is set.
             try {
@@ -85,14 +85,14 @@ public class EquipmentItemFactory extends f {
             }
             // A cached adapter is reattached as is; the grid's layout manager is set once per card.
             if (adaptersByPosition.containsKey(position)) {
-                d_2 adapter = adaptersByPosition.get(position);
+                AssemblyRecyclerAdapter adapter = adaptersByPosition.get(position);
                 rv_equipment.setAdapter(adapter);
             }else {
                 // An item with null data gets an empty grid and no cache entry, so it is tried again
                 // on the next bind.
                 if(itemData.getData() != null){
-                    d_2 adapter = new d_2(itemData.getData());
-                    adapter.a(new EquipmentItemItemFactory());
+                    AssemblyRecyclerAdapter adapter = new AssemblyRecyclerAdapter(itemData.getData());
+                    adapter.addItemFactory(new EquipmentItemItemFactory());
                     rv_equipment.setAdapter(adapter);
                     adaptersByPosition.put(position,adapter);
                 }else {

@@ -11,24 +11,24 @@ import com.syronix.mobile.zzj.R;
 import com.syronix.mobile.zzj.bean.main.EquipmentBean;
 import com.syronix.mobile.zzj.utils.ImageLoader;
 
-import me.xiaopan.assemblyadapter.e;
-import me.xiaopan.assemblyadapter.f;
+import me.xiaopan.assemblyadapter.AssemblyRecyclerItem;
+import me.xiaopan.assemblyadapter.AssemblyRecyclerItemFactory;
 
 /**
  * Builds one cell of an equipment's data grid from an EquipmentBean.ListBean.DataBean.
  */
-public class EquipmentItemItemFactory extends f {
+public class EquipmentItemItemFactory extends AssemblyRecyclerItemFactory {
 
 
     @Override
-    public e b(ViewGroup viewGroup) {
+    public AssemblyRecyclerItem createAssemblyItem(ViewGroup viewGroup) {
         return createItem(viewGroup);
     }
 
 
 
     @Override
-    public boolean a(Object o) {
+    public boolean isTarget(Object o) {
         return o instanceof EquipmentBean.ListBean.DataBean;
     }
 
@@ -50,12 +50,12 @@ public class EquipmentItemItemFactory extends f {
         }
 
         @Override
-        protected void a(Context context) {
+        protected void onConfigViews(Context context) {
 
         }
 
         @Override
-        protected void a(int position, EquipmentBean.ListBean.DataBean itemData) {
+        protected void onSetData(int position, EquipmentBean.ListBean.DataBean itemData) {
             tv_title.setText(itemData.getName());
             tv_desc.setText(itemData.getValue());
             // hjsj_gz_2 is the placeholder image passed to the loader along with the image

@@ -20,20 +20,20 @@ import com.syronix.mobile.zzj.utils.Utils;
 import com.syronix.mobile.zzj.utils.ViewUtil;
 import com.syronix.mobile.app.widget.decoration.SpacingItemDecoration;
 
-import me.xiaopan.assemblyadapter.d_2;
-import me.xiaopan.assemblyadapter.e;
-import me.xiaopan.assemblyadapter.f;
+import me.xiaopan.assemblyadapter.AssemblyRecyclerAdapter;
+import me.xiaopan.assemblyadapter.AssemblyRecyclerItem;
+import me.xiaopan.assemblyadapter.AssemblyRecyclerItemFactory;
 
 /**
  * Builds expandable growth-stage rows for BotanyStageBean items. Toggle clicks are reported
  * through the listener passed in.
  */
-public class ExpertTeskFactory extends f {
+public class ExpertTeskFactory extends AssemblyRecyclerItemFactory {
     private Context context;
     private OnToggleListener listener;
 
     @Override
-    public e b(ViewGroup viewGroup) {
+    public AssemblyRecyclerItem createAssemblyItem(ViewGroup viewGroup) {
         return createExpertTeskItem(viewGroup);
     }
 
@@ -43,7 +43,7 @@ public class ExpertTeskFactory extends f {
     }
 
     @Override
-    public boolean a(Object o) {
+    public boolean isTarget(Object o) {
         return o instanceof BotanyStageBean;
     }
 
@@ -52,8 +52,8 @@ public class ExpertTeskFactory extends f {
     }
 
     @Override
-    public int a() {
-        return super.a();
+    public int getItemType() {
+        return super.getItemType();
     }
 
     public interface OnToggleListener {
@@ -93,14 +93,14 @@ public class ExpertTeskFactory extends f {
         }
 
         @Override
-        protected void a(final Context context) {
+        protected void onConfigViews(final Context context) {
             // Each addItemDecoration call adds one more decoration. Keep this call out of per-item
             // binding so spacing does not pile up.
             rv_condition.addItemDecoration(new SpacingItemDecoration(5));
             ll_knowledge.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    KnowledgeActivity.start(context, g().getPeriodId(), g().getPeroidName());
+                    KnowledgeActivity.start(context, getData().getPeriodId(), getData().getPeroidName());
                 }
             });
             ll_left.setOnClickListener(new View.OnClickListener() {
@@ -108,20 +108,20 @@ public class ExpertTeskFactory extends f {
                 public void onClick(View v) {
                     // The listener is called before the show flag flips, so it sees the state from
                     // before the tap.
-                    listener.onToggle(getAdapterPosition(), g());
-                    g().setShow(!g().isShow());
+                    listener.onToggle(getAdapterPosition(), getData());
+                    getData().setShow(!getData().isShow());
                 }
             });
             ll_add_tesk.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    ExpertAddTaskActivity.start(context, g());
+                    ExpertAddTaskActivity.start(context, getData());
                 }
             });
         }
 
         @Override
-        protected void a(int position, BotanyStageBean itemData) {
+        protected void onSetData(int position, BotanyStageBean itemData) {
 
             // Only experts see the add-task control, and even they lose it when a history value is
             // set.
@@ -145,7 +145,7 @@ public class ExpertTeskFactory extends f {
                 v_show.setBackground(DrawableUtil.getBackgroundDrawable(R.color.color_ff6732, 5));
             }
 
-            if (g().isShow()) {
+            if (getData().isShow()) {
                 iv_xiala.setImageResource(R.mipmap.wdrw_xiala_1);
             } else {
                 iv_xiala.setImageResource(R.mipmap.wdrw_xiala_2);
@@ -159,8 +159,8 @@ public class ExpertTeskFactory extends f {
             if (itemData.getList() != null && itemData.isShow()) {
                 rv_condition.setVisibility(View.VISIBLE);
                 // A new adapter and layout manager are created on every bind of an expanded row.
-                d_2 adapter = new d_2(itemData.getList());
-                adapter.a(new ExpertTeskItemFactory());
+                AssemblyRecyclerAdapter adapter = new AssemblyRecyclerAdapter(itemData.getList());
+                adapter.addItemFactory(new ExpertTeskItemFactory());
                 rv_condition.setLayoutManager(new LinearLayoutManager(ExpertTeskFactory.this.context));
                 rv_condition.setAdapter(adapter);
             } else {

@@ -15,14 +15,14 @@ import com.syronix.mobile.zzj.function.tesk.TeskDetailActivity;
 import com.syronix.mobile.zzj.utils.DrawableUtil;
 import com.syronix.mobile.zzj.utils.Utils;
 
-import me.xiaopan.assemblyadapter.e;
-import me.xiaopan.assemblyadapter.f;
+import me.xiaopan.assemblyadapter.AssemblyRecyclerItem;
+import me.xiaopan.assemblyadapter.AssemblyRecyclerItemFactory;
 
 /**
  * Builds task list rows. Every row gets the same background Drawable instance, and the last tapped
  * item is kept in selectedBean.
  */
-public class ExpertTeskItemFactory extends f {
+public class ExpertTeskItemFactory extends AssemblyRecyclerItemFactory {
 
     private BotanyDetail.ListBean selectedBean;//选中的项目
     private Drawable background;
@@ -32,12 +32,12 @@ public class ExpertTeskItemFactory extends f {
     }
 
     @Override
-    public boolean a(Object o) {
+    public boolean isTarget(Object o) {
         return o instanceof BotanyDetail.ListBean;
     }
 
     @Override
-    public e b(ViewGroup viewGroup) {
+    public AssemblyRecyclerItem createAssemblyItem(ViewGroup viewGroup) {
         return createExpertTeskItem(viewGroup);
     }
 
@@ -78,13 +78,13 @@ public class ExpertTeskItemFactory extends f {
         }
 
         @Override
-        protected void a(final Context context) {
+        protected void onConfigViews(final Context context) {
             layout_view.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // Store the tapped item before opening its detail screen, which receives only
                     // the item's id.
-                    selectedBean = (BotanyDetail.ListBean) g();
+                    selectedBean = (BotanyDetail.ListBean) getData();
 
                     TeskDetailActivity.start(context, selectedBean.getId());
                 }
@@ -92,7 +92,7 @@ public class ExpertTeskItemFactory extends f {
         }
 
         @Override
-        protected void a(int i, BotanyDetail.ListBean entry) {
+        protected void onSetData(int i, BotanyDetail.ListBean entry) {
             tv_name.setBackground(background);
             tv_name.setText(entry.getType());
             tv_desc.setText(entry.getContent());

@@ -11,14 +11,14 @@ import com.syronix.mobile.zzj.R;
 import com.syronix.mobile.zzj.bean.main.FullLongBean;
 import com.syronix.mobile.zzj.utils.http.DensityUtil;
 
-import me.xiaopan.assemblyadapter.e;
-import me.xiaopan.assemblyadapter.f;
+import me.xiaopan.assemblyadapter.AssemblyRecyclerItem;
+import me.xiaopan.assemblyadapter.AssemblyRecyclerItemFactory;
 
 /**
  * Builds period rows with one highlighted selection. selectedPosition starts at 0, so the first
  * row is highlighted until another is chosen.
  */
-public class FullLongItemFactory extends f {
+public class FullLongItemFactory extends AssemblyRecyclerItemFactory {
 
     private OnCardClickListener listener;
     private int selectedPosition = 0;
@@ -28,12 +28,12 @@ public class FullLongItemFactory extends f {
     }
 
     @Override
-    public boolean a(Object o) {
+    public boolean isTarget(Object o) {
         return o instanceof FullLongBean.DataBean;
     }
 
     @Override
-    public e b(ViewGroup viewGroup) {
+    public AssemblyRecyclerItem createAssemblyItem(ViewGroup viewGroup) {
         return createFullLongItem(viewGroup);
     }
 
@@ -53,7 +53,7 @@ public class FullLongItemFactory extends f {
         }
 
         @Override
-        protected void a(Context context) {
+        protected void onConfigViews(Context context) {
             tv_full_number.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -62,14 +62,14 @@ public class FullLongItemFactory extends f {
                     selectedPosition = getAdapterPosition();
                     // A full refresh redraws the old selection unhighlighted as well as the new
                     // one highlighted. The listener is told only after the state has changed.
-                    FullLongItemFactory.this.c().notifyDataSetChanged();
-                    listener.onCardClick(selectedPosition, g());
+                    FullLongItemFactory.this.getAdapter().notifyDataSetChanged();
+                    listener.onCardClick(selectedPosition, getData());
                 }
             });
         }
 
         @Override
-        protected void a(int i, FullLongBean.DataBean entry) {
+        protected void onSetData(int i, FullLongBean.DataBean entry) {
             tv_full_name.setText(entry.getPeriodName());
             // A null picture count shows as empty text rather than "null".
             tv_full_number.setText(String.valueOf(entry.getPicNumber() != null ? entry.getPicNumber() : ""));
@@ -94,7 +94,7 @@ public class FullLongItemFactory extends f {
      */
     public void setSelectedPosition(int position) {
         selectedPosition = position;
-        c().notifyDataSetChanged();
+        getAdapter().notifyDataSetChanged();
     }
 
     public interface OnCardClickListener {

@@ -8,24 +8,24 @@ import butterknife.BindView;
 
 import com.syronix.mobile.zzj.R;
 
-import me.xiaopan.assemblyadapter.e;
-import me.xiaopan.assemblyadapter.f;
+import me.xiaopan.assemblyadapter.AssemblyRecyclerItem;
+import me.xiaopan.assemblyadapter.AssemblyRecyclerItemFactory;
 
 /**
- * Row factory for plain text headers. a accepts any String item, and the row simply shows that
+ * Row factory for plain text headers. isTarget accepts any String item, and the row simply shows that
  * string.
  */
-public class HeadRecyclerItem extends f {
+public class HeadRecyclerItem extends AssemblyRecyclerItemFactory {
 
 
 
     @Override
-    public boolean a(Object o) {
+    public boolean isTarget(Object o) {
         return o instanceof String;
     }
 
     @Override
-    public e b(ViewGroup viewGroup) {
+    public AssemblyRecyclerItem createAssemblyItem(ViewGroup viewGroup) {
         return createHeaderItem(viewGroup);
     }
 
@@ -47,12 +47,12 @@ public class HeadRecyclerItem extends f {
          * Header rows react to no taps, so no listeners are set.
          */
         @Override
-        protected void a(Context context) {
+        protected void onConfigViews(Context context) {
 
         }
 
         @Override
-        protected void a(int i, String entry) {
+        protected void onSetData(int i, String entry) {
             tv_head_name.setText(entry);
         }
     }

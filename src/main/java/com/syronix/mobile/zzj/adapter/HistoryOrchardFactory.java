@@ -12,21 +12,21 @@ import com.syronix.mobile.zzj.bean.me.OrcharHistoryBean;
 import com.syronix.mobile.zzj.function.me.HistoryMainActivity;
 import com.syronix.mobile.zzj.utils.TimeUtil;
 
-import me.xiaopan.assemblyadapter.e;
-import me.xiaopan.assemblyadapter.f;
+import me.xiaopan.assemblyadapter.AssemblyRecyclerItem;
+import me.xiaopan.assemblyadapter.AssemblyRecyclerItemFactory;
 
 /**
  * Rows for past orchard records. Tapping a row opens the history screen for that record.
  */
-public class HistoryOrchardFactory extends f {
+public class HistoryOrchardFactory extends AssemblyRecyclerItemFactory {
 
     @Override
-    public boolean a(Object o) {
+    public boolean isTarget(Object o) {
         return o instanceof OrcharHistoryBean.ListBean;
     }
 
     @Override
-    public e b(ViewGroup viewGroup) {
+    public AssemblyRecyclerItem createAssemblyItem(ViewGroup viewGroup) {
         return createOrchardHistory(viewGroup);
     }
 
@@ -54,18 +54,18 @@ public class HistoryOrchardFactory extends f {
         }
 
         @Override
-        protected void a(final Context context) {
+        protected void onConfigViews(final Context context) {
             cv_root.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     //需要传递果园数据对象，用于查看果园数据
-                    HistoryMainActivity.start(context, g());
+                    HistoryMainActivity.start(context, getData());
                 }
             });
         }
 
         @Override
-        protected void a(int i, OrcharHistoryBean.ListBean entry) {
+        protected void onSetData(int i, OrcharHistoryBean.ListBean entry) {
             // Any exception, such as a null batch or one shorter than four characters, is
             // swallowed and stops binding at that point. Later fields then keep whatever the
             // recycled row showed.

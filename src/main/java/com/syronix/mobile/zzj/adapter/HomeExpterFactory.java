@@ -11,21 +11,21 @@ import com.syronix.mobile.zzj.bean.main.HomeBean;
 import com.syronix.mobile.zzj.utils.ImageLoader;
 import com.syronix.mobile.zzj.widget.CircleImageView;
 
-import me.xiaopan.assemblyadapter.e;
-import me.xiaopan.assemblyadapter.f;
+import me.xiaopan.assemblyadapter.AssemblyRecyclerItem;
+import me.xiaopan.assemblyadapter.AssemblyRecyclerItemFactory;
 
 /**
  * Builds expert avatar rows from HomeBean.UserInfoBean items. These rows set no listeners.
  */
-public class HomeExpterFactory extends f {
+public class HomeExpterFactory extends AssemblyRecyclerItemFactory {
 
     @Override
-    public boolean a(Object o) {
+    public boolean isTarget(Object o) {
         return o instanceof HomeBean.UserInfoBean;
     }
 
     @Override
-    public e b(ViewGroup viewGroup) {
+    public AssemblyRecyclerItem createAssemblyItem(ViewGroup viewGroup) {
         return createHomeExpter(viewGroup);
     }
 
@@ -45,11 +45,11 @@ public class HomeExpterFactory extends f {
         }
 
         @Override
-        protected void a(Context context) {
+        protected void onConfigViews(Context context) {
         }
 
         @Override
-        protected void a(int i, HomeBean.UserInfoBean entry) {
+        protected void onSetData(int i, HomeBean.UserInfoBean entry) {
             // Any exception while binding is swallowed, so a failure leaves the name or picture
             // from the recycled row.
             try {

@@ -16,13 +16,13 @@ import com.syronix.mobile.zzj.utils.ImageLoader;
 
 import java.util.ArrayList;
 
-import me.xiaopan.assemblyadapter.e;
-import me.xiaopan.assemblyadapter.f;
+import me.xiaopan.assemblyadapter.AssemblyRecyclerItem;
+import me.xiaopan.assemblyadapter.AssemblyRecyclerItemFactory;
 
 /**
  * Media thumbnail rows, each given the width passed to the constructor.
  */
-public class ImageFactory extends f {
+public class ImageFactory extends AssemblyRecyclerItemFactory {
 
     /**
      * One LayoutParams object is shared by every row: a fixed width, with height wrapping the
@@ -35,12 +35,12 @@ public class ImageFactory extends f {
     }
 
     @Override
-    public boolean a(Object o) {
+    public boolean isTarget(Object o) {
         return o instanceof MediaBean;
     }
 
     @Override
-    public e b(ViewGroup viewGroup) {
+    public AssemblyRecyclerItem createAssemblyItem(ViewGroup viewGroup) {
         return createImage(viewGroup);
     }
 
@@ -62,25 +62,25 @@ public class ImageFactory extends f {
         }
 
         @Override
-        protected void a(final Context context) {
+        protected void onConfigViews(final Context context) {
             iv_image.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
 
                     // Pictures open the photo viewer with the list and this row's position. Every
                     // other type plays its URL as video.
-                    if (g().getType() == MediaBean.MediaType.PIC) {
+                    if (getData().getType() == MediaBean.MediaType.PIC) {
                         // This cast fails with ClassCastException unless the list is an ArrayList.
-                        PhotoActivity.start(context, (ArrayList) ImageFactory.this.c().d(), getAdapterPosition());
+                        PhotoActivity.start(context, (ArrayList) ImageFactory.this.getAdapter().getDataList(), getAdapterPosition());
                     } else {
-                        VideoOnlyPlayActivity.start(context, g().getUrl());
+                        VideoOnlyPlayActivity.start(context, getData().getUrl());
                     }
                 }
             });
         }
 
         @Override
-        protected void a(int i, MediaBean entry) {
+        protected void onSetData(int i, MediaBean entry) {
             // Applied on each bind so the width also holds for recycled rows.
             ll_top.setLayoutParams(layoutParams);
             ImageLoader.getRoundImage(R.mipmap.backg, entry.getUrl(), iv_image, 2);

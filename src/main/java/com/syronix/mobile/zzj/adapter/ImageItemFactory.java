@@ -13,14 +13,14 @@ import com.syronix.mobile.zzj.utils.ImageLoader;
 
 import com.bumptech.glide.Glide;
 
-import me.xiaopan.assemblyadapter.e;
-import me.xiaopan.assemblyadapter.f;
+import me.xiaopan.assemblyadapter.AssemblyRecyclerItem;
+import me.xiaopan.assemblyadapter.AssemblyRecyclerItemFactory;
 
 /**
  * Rows for MediaItem entries. Taps go to the listener given in the constructor, which must be
  * non-null or the first tap fails.
  */
-public class ImageItemFactory extends f {
+public class ImageItemFactory extends AssemblyRecyclerItemFactory {
     OnImageClickListener listener;
 
     public ImageItemFactory(OnImageClickListener listener) {
@@ -28,12 +28,12 @@ public class ImageItemFactory extends f {
     }
 
     @Override
-    public boolean a(Object o) {
+    public boolean isTarget(Object o) {
         return o instanceof MediaItem;
     }
 
     @Override
-    public e b(ViewGroup viewGroup) {
+    public AssemblyRecyclerItem createAssemblyItem(ViewGroup viewGroup) {
         return createImageItem(viewGroup);
     }
 
@@ -51,18 +51,18 @@ public class ImageItemFactory extends f {
         }
 
         @Override
-        protected void a(Context context) {
+        protected void onConfigViews(Context context) {
             iv_image.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // Passes the adapter position, which can be -1 while the row is being removed.
-                    listener.onClickImage(getAdapterPosition(), g());
+                    listener.onClickImage(getAdapterPosition(), getData());
                 }
             });
         }
 
         @Override
-        protected void a(int i, MediaItem entry) {
+        protected void onSetData(int i, MediaItem entry) {
 
             // Type 1 shows the fixed tjjl_tj drawable instead of a file. Every other type loads
             // the media's path, so getMedia() must be non-null for those.

@@ -11,14 +11,14 @@ import butterknife.BindView;
 import com.syronix.mobile.zzj.R;
 import com.syronix.mobile.zzj.function.tesk.model.Bean;
 
-import me.xiaopan.assemblyadapter.e;
-import me.xiaopan.assemblyadapter.f;
+import me.xiaopan.assemblyadapter.AssemblyRecyclerItem;
+import me.xiaopan.assemblyadapter.AssemblyRecyclerItemFactory;
 
 /**
  * Builds list rows for Bean items. Each row's card passes clicks to the listener given to the
  * constructor.
  */
-public class KnowledgeItemFactory extends f {
+public class KnowledgeItemFactory extends AssemblyRecyclerItemFactory {
     private CardClickListener listener;
 
     public KnowledgeItemFactory(CardClickListener cardClickListener) {
@@ -26,13 +26,13 @@ public class KnowledgeItemFactory extends f {
     }
 
     @Override
-    public boolean a(Object o) {
+    public boolean isTarget(Object o) {
         // Matching uses instanceof, so subclasses of Bean are accepted too and null never is.
         return o instanceof Bean;
     }
 
     @Override
-    public e b(ViewGroup parent) {
+    public AssemblyRecyclerItem createAssemblyItem(ViewGroup parent) {
         return createItem(parent);
     }
 
@@ -60,14 +60,14 @@ public class KnowledgeItemFactory extends f {
 
 
         @Override
-        protected void a(Context context) {
+        protected void onConfigViews(Context context) {
             // The position is read when the click happens, so it reflects moves made after
             // binding. It is RecyclerView.NO_POSITION if the row has been removed.
-            cv_root.setOnClickListener(v -> listener.onClickCard(getAdapterPosition(),g()));
+            cv_root.setOnClickListener(v -> listener.onClickCard(getAdapterPosition(),getData()));
         }
 
         @Override
-        protected void a(int currentPosition, Bean data) {
+        protected void onSetData(int currentPosition, Bean data) {
             tv_title.setText(data.getTitle());
             // getImage() is used as a drawable resource id.
             iv_pic.setImageResource(data.getImage());

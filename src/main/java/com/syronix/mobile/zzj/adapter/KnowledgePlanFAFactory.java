@@ -14,10 +14,10 @@ import com.syronix.mobile.zzj.bean.task.ProblemBean;
 import com.syronix.mobile.zzj.function.tesk.ProblemDetailActivity;
 import com.syronix.mobile.zzj.utils.DrawableUtil;
 
-import me.xiaopan.assemblyadapter.e;
-import me.xiaopan.assemblyadapter.f;
+import me.xiaopan.assemblyadapter.AssemblyRecyclerItem;
+import me.xiaopan.assemblyadapter.AssemblyRecyclerItemFactory;
 
-public class KnowledgePlanFAFactory extends f {
+public class KnowledgePlanFAFactory extends AssemblyRecyclerItemFactory {
     /**
      * Created once per factory and set on every tv_type this factory binds, so all of its rows
      * share one Drawable instance.
@@ -25,12 +25,12 @@ public class KnowledgePlanFAFactory extends f {
     Drawable backgroundDrawable =DrawableUtil.getBackgroundGrean2();
 
     @Override
-    public boolean a(Object o) {
+    public boolean isTarget(Object o) {
         // Only PlanFABean.ListBean and its subclasses match; null never does.
         return o instanceof PlanFABean.ListBean;
     }
     @Override
-    public e b(ViewGroup parent) {
+    public AssemblyRecyclerItem createAssemblyItem(ViewGroup parent) {
         return createItem(parent);
     }
 
@@ -59,22 +59,22 @@ public class KnowledgePlanFAFactory extends f {
 
 
         @Override
-        protected void a(Context context) {
+        protected void onConfigViews(Context context) {
             layout_view.setOnClickListener(v -> {
                 // A plan item opens in the problem detail screen. Its problem becomes the title,
                 // its measure becomes the content and its crop name is copied across. Other
                 // ProblemBean fields keep their defaults.
                 ProblemBean.ListBean listBean =new ProblemBean.ListBean();
-                listBean.setTitle(g().getProblem());
-                listBean.setContent(g().getMeasure());
-                listBean.setCropName(g().getCropName());
+                listBean.setTitle(getData().getProblem());
+                listBean.setContent(getData().getMeasure());
+                listBean.setCropName(getData().getCropName());
                 ProblemDetailActivity.start(context,listBean);
             });
 
         }
 
         @Override
-        protected void a(int currentPosition, PlanFABean.ListBean data) {
+        protected void onSetData(int currentPosition, PlanFABean.ListBean data) {
             // Set on every bind because a recycled holder may come from another factory's state.
             tv_type.setBackground(backgroundDrawable);
             tv_type.setText(data.getType());

@@ -16,21 +16,21 @@ import com.syronix.mobile.zzj.bean.task.ProblemBean;
 import com.syronix.mobile.zzj.function.tesk.ProblemDetailActivity;
 import com.syronix.mobile.zzj.utils.ImageLoader;
 
-import me.xiaopan.assemblyadapter.e;
-import me.xiaopan.assemblyadapter.f;
+import me.xiaopan.assemblyadapter.AssemblyRecyclerItem;
+import me.xiaopan.assemblyadapter.AssemblyRecyclerItemFactory;
 
 /**
  * Rows for ProblemBean.ListBean items. They use R.layout.item_knowledge, the same layout as
  * KnowledgeVarietyRecordFactory, so both holders bind the same view ids.
  */
-public class KnowledgeProblemFactory extends f {
+public class KnowledgeProblemFactory extends AssemblyRecyclerItemFactory {
 
     @Override
-    public boolean a(Object o) {
+    public boolean isTarget(Object o) {
         return o instanceof ProblemBean.ListBean;
     }
     @Override
-    public e b(ViewGroup parent) {
+    public AssemblyRecyclerItem createAssemblyItem(ViewGroup parent) {
         return createItem(parent);
     }
 
@@ -59,12 +59,12 @@ public class KnowledgeProblemFactory extends f {
 
 
         @Override
-        protected void a(Context context) {
-            cw_know.setOnClickListener(v -> ProblemDetailActivity.start(context,g()));
+        protected void onConfigViews(Context context) {
+            cw_know.setOnClickListener(v -> ProblemDetailActivity.start(context,getData()));
         }
 
         @Override
-        protected void a(int currentPosition, ProblemBean.ListBean data) {
+        protected void onSetData(int currentPosition, ProblemBean.ListBean data) {
             tv_title.setText(data.getTitle());
 
             // inline images are stripped from the summary text

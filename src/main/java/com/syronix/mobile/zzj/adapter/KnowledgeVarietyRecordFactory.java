@@ -16,21 +16,21 @@ import com.syronix.mobile.zzj.bean.task.VarietyRepositoryBean;
 import com.syronix.mobile.zzj.function.tesk.KnowDetailActivity;
 import com.syronix.mobile.zzj.utils.ImageLoader;
 
-import me.xiaopan.assemblyadapter.e;
-import me.xiaopan.assemblyadapter.f;
+import me.xiaopan.assemblyadapter.AssemblyRecyclerItem;
+import me.xiaopan.assemblyadapter.AssemblyRecyclerItemFactory;
 
 /**
  * Rows for VarietyRepositoryBean.ListBean items. They share R.layout.item_knowledge with
  * KnowledgeProblemFactory, but a click opens KnowDetailActivity instead.
  */
-public class KnowledgeVarietyRecordFactory extends f {
+public class KnowledgeVarietyRecordFactory extends AssemblyRecyclerItemFactory {
 
     @Override
-    public boolean a(Object o) {
+    public boolean isTarget(Object o) {
         return o instanceof VarietyRepositoryBean.ListBean;
     }
     @Override
-    public e b(ViewGroup parent) {
+    public AssemblyRecyclerItem createAssemblyItem(ViewGroup parent) {
         return createItem(parent);
     }
 
@@ -59,12 +59,12 @@ public class KnowledgeVarietyRecordFactory extends f {
 
 
         @Override
-        protected void a(Context context) {
-            cw_know.setOnClickListener(v -> KnowDetailActivity.start(context,g()));
+        protected void onConfigViews(Context context) {
+            cw_know.setOnClickListener(v -> KnowDetailActivity.start(context,getData()));
         }
 
         @Override
-        protected void a(int currentPosition, VarietyRepositoryBean.ListBean data) {
+        protected void onSetData(int currentPosition, VarietyRepositoryBean.ListBean data) {
             tv_title.setText(data.getTitle());
 
             // inline images are stripped from the summary text

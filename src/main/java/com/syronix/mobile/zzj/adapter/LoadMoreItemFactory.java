@@ -10,34 +10,34 @@ import butterknife.ButterKnife;
 
 import com.syronix.mobile.zzj.R;
 
-import me.xiaopan.assemblyadapter.a_2;
-import me.xiaopan.assemblyadapter.e;
-import me.xiaopan.assemblyadapter.j;
+import me.xiaopan.assemblyadapter.AssemblyLoadMoreRecyclerItemFactory;
+import me.xiaopan.assemblyadapter.AssemblyRecyclerItem;
+import me.xiaopan.assemblyadapter.OnRecyclerLoadMoreListener;
 
 /**
  * Footer row for the adapter passed in. Its three state methods switch between the loading, failed
  * and no-more texts.
  */
-public class LoadMoreItemFactory extends a_2 {
+public class LoadMoreItemFactory extends AssemblyLoadMoreRecyclerItemFactory {
     /**
      * Defaults to false, so the no-more state normally keeps the footer visible with its text.
      */
     boolean hideRootOnEmpty = false;
 
-    public LoadMoreItemFactory(j adapter) {
+    public LoadMoreItemFactory(OnRecyclerLoadMoreListener adapter) {
         super(adapter);
     }
 
     @Override
-    public e b(ViewGroup parent) {
+    public AssemblyRecyclerItem createAssemblyItem(ViewGroup parent) {
         return createItem(parent);
     }
 
-    public a_3 createItem(ViewGroup p) {
+    public AssemblyLoadMoreRecyclerItem createItem(ViewGroup p) {
         return new LoadMoreItem(R.layout.list_footer_load_more, p);
     }
 
-    public class LoadMoreItem extends a_3 {
+    public class LoadMoreItem extends AssemblyLoadMoreRecyclerItem {
         @BindView(R.id.progress_loadMoreFooter)
         ProgressBar progressBar;
         @BindView(R.id.text_loadMoreFooter_content)
@@ -50,31 +50,31 @@ public class LoadMoreItemFactory extends a_2 {
         }
 
         @Override
-        protected void a() {
+        protected void onFindViews() {
             // Fills the @BindView fields; they stay null until this runs.
-            ButterKnife.bind(this, f());
+            ButterKnife.bind(this, getItemView());
         }
 
         @Override
-        public View b() {
+        public View getErrorRetryView() {
             return null;
         }
 
         @Override
-        public void c() {
+        public void showLoading() {
             // The progress bar is shown only in this loading state; the other two states hide it.
             progressBar.setVisibility(View.VISIBLE);
             tipsTextView.setText("别着急，正在查询数据！");
         }
 
         @Override
-        public void d() {
+        public void showErrorRetry() {
             progressBar.setVisibility(View.GONE);
             tipsTextView.setText("Sorry！数据查询失败！");
         }
 
         @Override
-        public void e() {
+        public void showEnd() {
             if (hideRootOnEmpty) {
                 // Nothing in this class sets root_layout back to VISIBLE, so once hidden it stays
                 // hidden for this holder.

@@ -19,13 +19,13 @@ import com.syronix.mobile.zzj.utils.ViewUtil;
 
 import java.util.ArrayList;
 
-import me.xiaopan.assemblyadapter.e;
-import me.xiaopan.assemblyadapter.f;
+import me.xiaopan.assemblyadapter.AssemblyRecyclerItem;
+import me.xiaopan.assemblyadapter.AssemblyRecyclerItemFactory;
 
 /**
  * Rows for MakeRecorBean.ListBean records. The Activity is kept to build each row's image adapter.
  */
-public class ManureItemFactory extends f {
+public class ManureItemFactory extends AssemblyRecyclerItemFactory {
     private Activity activity;
 
     public ManureItemFactory(Activity activity) {
@@ -33,12 +33,12 @@ public class ManureItemFactory extends f {
     }
 
     @Override
-    public e b(ViewGroup parent) {
+    public AssemblyRecyclerItem createAssemblyItem(ViewGroup parent) {
         return createItem(parent);
     }
 
     @Override
-    public boolean a(Object o) {
+    public boolean isTarget(Object o) {
         return o instanceof MakeRecorBean.ListBean;
     }
 
@@ -75,28 +75,28 @@ public class ManureItemFactory extends f {
 
 
         @Override
-        protected void a(Context context) {
+        protected void onConfigViews(Context context) {
             // The record is copied field by field into a TaskDetailBean.ListBean, because
             // AddCommentActivity.start takes that type.
             cv_root.setOnClickListener(v -> {
                         TaskDetailBean.ListBean bean =new TaskDetailBean.ListBean();
-                        bean.setVideo(g().getVideo());
-                        bean.setVoice(g().getVoice());
-                        bean.setContent(g().getContent());
-                        bean.setPoint(g().getPoint());
-                        bean.setPointStatus(g().getPointStatus());
-                        bean.setCreate_user_id(g().getCreate_user_id());
-                        bean.setTask_id(g().getTask_id());
-                        bean.setId(g().getId());
-                        bean.setCreate_date(g().getCreate_date());
-                        bean.setJpg_path(g().getJpg_path());
-                        bean.setUser_name(g().getUser_name());
+                        bean.setVideo(getData().getVideo());
+                        bean.setVoice(getData().getVoice());
+                        bean.setContent(getData().getContent());
+                        bean.setPoint(getData().getPoint());
+                        bean.setPointStatus(getData().getPointStatus());
+                        bean.setCreate_user_id(getData().getCreate_user_id());
+                        bean.setTask_id(getData().getTask_id());
+                        bean.setId(getData().getId());
+                        bean.setCreate_date(getData().getCreate_date());
+                        bean.setJpg_path(getData().getJpg_path());
+                        bean.setUser_name(getData().getUser_name());
                         // The copied comment list is never null: a null or empty source gives an
                         // empty ArrayList. Comments keep their order and carry only content, user
                         // name, date and time.
-                        if(g().getPlList()!=null&&!g().getPlList().isEmpty()){
+                        if(getData().getPlList()!=null&&!getData().getPlList().isEmpty()){
                             ArrayList<TaskDetailBean.ListBean.PlListBean> plListBeans = new ArrayList<>();
-                            for (MakeRecorBean.ListBean.PlListBean lb:g().getPlList()
+                            for (MakeRecorBean.ListBean.PlListBean lb:getData().getPlList()
                                     ) {
                                 TaskDetailBean.ListBean.PlListBean bean1 = new TaskDetailBean.ListBean.PlListBean();
                                 bean1.setContent(lb.getContent());
@@ -110,13 +110,13 @@ public class ManureItemFactory extends f {
                             bean.setPlList(new ArrayList<>());
                         }
 
-                        AddCommentActivity.start(context,bean,g().getTask_id(), g().getBatch(),false);
+                        AddCommentActivity.start(context,bean,getData().getTask_id(), getData().getBatch(),false);
                     }
             );
         }
 
         @Override
-        protected void a(int currentPosition, MakeRecorBean.ListBean data) {
+        protected void onSetData(int currentPosition, MakeRecorBean.ListBean data) {
             tv_title.setText(data.getUser_name());
             tv_desc.setText(data.getContent());
             tv_date.setText(data.getCreate_date());

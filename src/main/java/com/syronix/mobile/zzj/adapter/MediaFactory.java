@@ -15,7 +15,7 @@ import com.bm.library.PhotoView;
 /**
  * Builds one page per MediaBean. Each call inflates a new view, and none is reused.
  */
-public class MediaFactory extends me.xiaopan.assemblyadapter.c_2<MediaBean> {
+public class MediaFactory extends me.xiaopan.assemblyadapter.AssemblyPagerItemFactory<MediaBean> {
 
     ActivityCallback listener;
 
@@ -24,12 +24,12 @@ public class MediaFactory extends me.xiaopan.assemblyadapter.c_2<MediaBean> {
     }
 
     @Override
-    public boolean a(Object data) {
+    public boolean isTarget(Object data) {
         return data instanceof MediaBean;
     }
 
     @Override
-    public View a(Context context, ViewGroup container, int position, MediaBean data) {
+    public View createView(Context context, ViewGroup container, int position, MediaBean data) {
         View itemView;
         // Inflated with no parent, so the root's layout_ attributes are not applied.
         itemView = View.inflate(context, R.layout.item_photo, null);

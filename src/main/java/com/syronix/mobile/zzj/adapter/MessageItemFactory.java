@@ -14,10 +14,10 @@ import com.syronix.mobile.zzj.bean.main.MessageBean;
 import com.syronix.mobile.zzj.function.tesk.TeskDetailActivity;
 import com.syronix.mobile.zzj.utils.DrawableUtil;
 
-import me.xiaopan.assemblyadapter.e;
-import me.xiaopan.assemblyadapter.f;
+import me.xiaopan.assemblyadapter.AssemblyRecyclerItem;
+import me.xiaopan.assemblyadapter.AssemblyRecyclerItemFactory;
 
-public class MessageItemFactory extends f {
+public class MessageItemFactory extends AssemblyRecyclerItemFactory {
 
     CardClickListener listener;
 
@@ -26,12 +26,12 @@ public class MessageItemFactory extends f {
     }
 
     @Override
-    public boolean a(Object data) {
+    public boolean isTarget(Object data) {
         return data instanceof MessageBean.ListBean;
     }
 
     @Override
-    public e b(ViewGroup parent) {
+    public AssemblyRecyclerItem createAssemblyItem(ViewGroup parent) {
         return createItem(parent);
     }
 
@@ -57,19 +57,19 @@ public class MessageItemFactory extends f {
         }
 
         @Override
-        protected void a(final Context context) {
+        protected void onConfigViews(final Context context) {
             ll_message_top.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    TeskDetailActivity.start(context,g().getSourceId());
+                    TeskDetailActivity.start(context,getData().getSourceId());
 
-                    listener.onClickCard(getAdapterPosition(),g());
+                    listener.onClickCard(getAdapterPosition(),getData());
                 }
             });
         }
 
         @Override
-        protected void a(int position, MessageBean.ListBean data) {
+        protected void onSetData(int position, MessageBean.ListBean data) {
             tv_title.setText(data.getSource());
             tv_date.setText(data.getCreateTime());
             tv_desc.setText(data.getContent());

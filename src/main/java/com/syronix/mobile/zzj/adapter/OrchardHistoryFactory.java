@@ -12,18 +12,18 @@ import com.syronix.mobile.zzj.bean.me.OrcharHistoryBean;
 import com.syronix.mobile.zzj.function.me.HistoryMainActivity;
 import com.syronix.mobile.zzj.widget.SettingView;
 
-import me.xiaopan.assemblyadapter.e;
-import me.xiaopan.assemblyadapter.f;
+import me.xiaopan.assemblyadapter.AssemblyRecyclerItem;
+import me.xiaopan.assemblyadapter.AssemblyRecyclerItemFactory;
 
-public class OrchardHistoryFactory extends f {
+public class OrchardHistoryFactory extends AssemblyRecyclerItemFactory {
 
     @Override
-    public boolean a(Object data) {
+    public boolean isTarget(Object data) {
         return data instanceof OrcharHistoryBean.ListBean;
     }
 
     @Override
-    public e b(ViewGroup parent) {
+    public AssemblyRecyclerItem createAssemblyItem(ViewGroup parent) {
         return createItem(parent);
     }
 
@@ -37,19 +37,19 @@ public class OrchardHistoryFactory extends f {
         }
 
         @Override
-        protected void a(final Context context) {
+        protected void onConfigViews(final Context context) {
             sv_title.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (getAdapterPosition() != 0) {
-                        HistoryMainActivity.start(context, g());
+                        HistoryMainActivity.start(context, getData());
                     }
                 }
             });
         }
 
         @Override
-        protected void a(int position, OrcharHistoryBean.ListBean data) {
+        protected void onSetData(int position, OrcharHistoryBean.ListBean data) {
             if (TextUtils.isEmpty(data.getGardenName())) {
                 sv_title.setTitle("果园信息");
                 sv_title.setPic(R.mipmap.wd_gyxx);

@@ -12,18 +12,18 @@ import butterknife.BindView;
 
 import com.syronix.mobile.zzj.R;
 
-import me.xiaopan.assemblyadapter.e;
-import me.xiaopan.assemblyadapter.f;
+import me.xiaopan.assemblyadapter.AssemblyRecyclerItem;
+import me.xiaopan.assemblyadapter.AssemblyRecyclerItemFactory;
 
-public class PlantactionItemFactory extends f {
+public class PlantactionItemFactory extends AssemblyRecyclerItemFactory {
 
     @Override
-    public boolean a(Object data) {
+    public boolean isTarget(Object data) {
         return data instanceof Object;
     }
 
     @Override
-    public e b(ViewGroup parent) {
+    public AssemblyRecyclerItem createAssemblyItem(ViewGroup parent) {
         return createItem(parent);
     }
 
@@ -34,14 +34,14 @@ public class PlantactionItemFactory extends f {
         }
 
         @Override
-        protected void a(final Context context) {
+        protected void onConfigViews(final Context context) {
         }
 
         @BindView(R.id.wv_context)
         WebView webView;
 
         @Override
-        protected void a(int position, final Object data) {
+        protected void onSetData(int position, final Object data) {
             if(webView.getUrl() == null || "".equals(webView.getUrl())){
                 webView.setVerticalScrollBarEnabled(false);
                 webView.setHorizontalScrollBarEnabled(false);

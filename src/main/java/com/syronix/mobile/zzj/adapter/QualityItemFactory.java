@@ -16,18 +16,18 @@ import com.syronix.mobile.zzj.utils.FileUtil;
 
 import java.util.ArrayList;
 
-import me.xiaopan.assemblyadapter.e;
-import me.xiaopan.assemblyadapter.f;
+import me.xiaopan.assemblyadapter.AssemblyRecyclerItem;
+import me.xiaopan.assemblyadapter.AssemblyRecyclerItemFactory;
 
-public class QualityItemFactory extends f {
+public class QualityItemFactory extends AssemblyRecyclerItemFactory {
 
     @Override
-    public boolean a(Object data) {
+    public boolean isTarget(Object data) {
         return data instanceof HomeBean.AuthenticationBean;
     }
 
     @Override
-    public e b(ViewGroup parent) {
+    public AssemblyRecyclerItem createAssemblyItem(ViewGroup parent) {
         return createItem(parent);
     }
 
@@ -45,23 +45,23 @@ public class QualityItemFactory extends f {
         }
 
         @Override
-        protected void a(final Context context) {
+        protected void onConfigViews(final Context context) {
             rl_quality_root.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (FileUtil.isPic(FileUtil.getFileType(g().getCertification()))) {
+                    if (FileUtil.isPic(FileUtil.getFileType(getData().getCertification()))) {
                         ArrayList<MediaBean> piclist = new ArrayList<>();
-                        piclist.add(new MediaBean("http://files.example/attachment/" + g().getCertification(), MediaBean.MediaType.PIC));
+                        piclist.add(new MediaBean("http://files.example/attachment/" + getData().getCertification(), MediaBean.MediaType.PIC));
                         PhotoActivity.start(context, piclist, 0);
                     } else {
-                        X5BrowseActivity.start(context, g().getCertification_name(), g().getCertification());
+                        X5BrowseActivity.start(context, getData().getCertification_name(), getData().getCertification());
                     }
                 }
             });
         }
 
         @Override
-        protected void a(int position, HomeBean.AuthenticationBean data) {
+        protected void onSetData(int position, HomeBean.AuthenticationBean data) {
             tv_quality_title.setText(data.getCertification_name());
 
         }

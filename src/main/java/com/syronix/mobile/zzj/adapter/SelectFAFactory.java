@@ -11,10 +11,10 @@ import butterknife.BindView;
 import com.syronix.mobile.zzj.R;
 import com.syronix.mobile.zzj.bean.task.PlanFABean;
 
-import me.xiaopan.assemblyadapter.e;
-import me.xiaopan.assemblyadapter.f;
+import me.xiaopan.assemblyadapter.AssemblyRecyclerItem;
+import me.xiaopan.assemblyadapter.AssemblyRecyclerItemFactory;
 
-public class SelectFAFactory extends f {
+public class SelectFAFactory extends AssemblyRecyclerItemFactory {
 
     CardClickListener listener;
 
@@ -23,12 +23,12 @@ public class SelectFAFactory extends f {
     }
 
     @Override
-    public boolean a(Object data) {
+    public boolean isTarget(Object data) {
         return data instanceof PlanFABean.ListBean;
     }
 
     @Override
-    public e b(ViewGroup parent) {
+    public AssemblyRecyclerItem createAssemblyItem(ViewGroup parent) {
         return createItem(parent);
     }
 
@@ -50,17 +50,17 @@ public class SelectFAFactory extends f {
         }
 
         @Override
-        protected void a(final Context context) {
+        protected void onConfigViews(final Context context) {
             cb_select.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    listener.onClickCard(getAdapterPosition(),g());
+                    listener.onClickCard(getAdapterPosition(),getData());
                 }
             });
         }
 
         @Override
-        protected void a(int position, PlanFABean.ListBean data) {
+        protected void onSetData(int position, PlanFABean.ListBean data) {
             tv_type.setText(data.getType());
             tv_desc.setText(data.getProblem());
             tv_requestion.setText(data.getMeasure());

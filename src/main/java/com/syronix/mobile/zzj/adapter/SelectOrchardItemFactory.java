@@ -13,10 +13,10 @@ import com.syronix.mobile.zzj.bean.main.LoginBean;
 import com.syronix.mobile.zzj.utils.ImageLoader;
 import com.syronix.mobile.zzj.utils.ToastUtil;
 
-import me.xiaopan.assemblyadapter.e;
-import me.xiaopan.assemblyadapter.f;
+import me.xiaopan.assemblyadapter.AssemblyRecyclerItem;
+import me.xiaopan.assemblyadapter.AssemblyRecyclerItemFactory;
 
-public class SelectOrchardItemFactory extends f {
+public class SelectOrchardItemFactory extends AssemblyRecyclerItemFactory {
 
     CardClickListener listener;
 
@@ -25,12 +25,12 @@ public class SelectOrchardItemFactory extends f {
     }
 
     @Override
-    public boolean a(Object data) {
+    public boolean isTarget(Object data) {
         return data instanceof LoginBean.ListBean;
     }
 
     @Override
-    public e b(ViewGroup parent) {
+    public AssemblyRecyclerItem createAssemblyItem(ViewGroup parent) {
         return createItem(parent);
     }
 
@@ -52,13 +52,13 @@ public class SelectOrchardItemFactory extends f {
         }
 
         @Override
-        protected void a(final Context context) {
+        protected void onConfigViews(final Context context) {
             cv_root.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if ("1".equals(g().getStatus())) {
-                        listener.onClickCard(getAdapterPosition(), g());
-                    } else if ("2".equals(g().getStatus())) {
+                    if ("1".equals(getData().getStatus())) {
+                        listener.onClickCard(getAdapterPosition(), getData());
+                    } else if ("2".equals(getData().getStatus())) {
                         ToastUtil.show("该果园，审核未通过");
                     } else {
                         ToastUtil.show("该果园，正在审核中");
@@ -68,7 +68,7 @@ public class SelectOrchardItemFactory extends f {
         }
 
         @Override
-        protected void a(int position, LoginBean.ListBean data) {
+        protected void onSetData(int position, LoginBean.ListBean data) {
             tv_title.setText(data.getGarden_name());
             tv_date.setText(data.getProvince() + data.getCity() + data.getCounty() + data.getRegion());
             ImageLoader.getRoundImage(R.drawable.no_banner, "http://files.example/images/" + data.getTree_jpg(), iv_pic, 4);

@@ -16,14 +16,14 @@ import com.syronix.mobile.zzj.bean.task.TaskDetailBean;
 import com.syronix.mobile.zzj.utils.Utils;
 import com.syronix.mobile.zzj.utils.ViewUtil;
 
-import me.xiaopan.assemblyadapter.e;
-import me.xiaopan.assemblyadapter.f;
+import me.xiaopan.assemblyadapter.AssemblyRecyclerItem;
+import me.xiaopan.assemblyadapter.AssemblyRecyclerItemFactory;
 
 /**
  * Builds TaskDetail rows for TaskDetailBean.ListBean items. Every row click goes to the one
  * TaskDetailListener, which must be non-null.
  */
-public class TaskDetailFactory extends f {
+public class TaskDetailFactory extends AssemblyRecyclerItemFactory {
     private TaskDetailListener listener;
     private CardClickListener cardListener;
     private Activity activity;
@@ -38,12 +38,12 @@ public class TaskDetailFactory extends f {
      * True only for TaskDetailBean.ListBean instances; a null item gives false.
      */
     @Override
-    public boolean a(Object item) {
+    public boolean isTarget(Object item) {
         return item instanceof TaskDetailBean.ListBean;
     }
 
     @Override
-    public e<TaskDetailBean.ListBean> b(ViewGroup parent) {
+    public AssemblyRecyclerItem<TaskDetailBean.ListBean> createAssemblyItem(ViewGroup parent) {
         return createTaskDetail(parent);
     }
 
@@ -98,11 +98,11 @@ public class TaskDetailFactory extends f {
         }
 
         @Override
-        protected void a(final Context context) {
+        protected void onConfigViews(final Context context) {
             iv_del.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    listener.delete(g());
+                    listener.delete(getData());
                 }
             });
             // Position is read at click time, so it can be RecyclerView.NO_POSITION if the row is
@@ -110,20 +110,20 @@ public class TaskDetailFactory extends f {
             ll_zan.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    listener.pointRecord(g(), getAdapterPosition());
+                    listener.pointRecord(getData(), getAdapterPosition());
                 }
             });
             // Both the comment area and the whole card lead to addComment.
             ll_pl.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    listener.addComment(g());
+                    listener.addComment(getData());
                 }
             });
             cv_root.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    listener.addComment(g());
+                    listener.addComment(getData());
                 }
             });
             ViewUtil.setViewEndable(ll_zan, ll_pl);
@@ -131,7 +131,7 @@ public class TaskDetailFactory extends f {
         }
 
         @Override
-        protected void a(int position, TaskDetailBean.ListBean data) {
+        protected void onSetData(int position, TaskDetailBean.ListBean data) {
             // Utils.getUserId() must not be null. A null creator id fails equals and takes the
             // GONE branch.
             if (Utils.getUserId().equals(data.getCreate_user_id())) {

@@ -9,17 +9,17 @@ import butterknife.BindView;
 import com.syronix.mobile.zzj.R;
 import com.syronix.mobile.zzj.bean.main.HomeBean;
 
-import me.xiaopan.assemblyadapter.e;
-import me.xiaopan.assemblyadapter.f;
+import me.xiaopan.assemblyadapter.AssemblyRecyclerItem;
+import me.xiaopan.assemblyadapter.AssemblyRecyclerItemFactory;
 
 /**
  * Builds item_variety rows for HomeBean.FruitQualityBean items. It takes no listener, so rows have
  * no click handling.
  */
-public class VarietyItemFactory extends f {
+public class VarietyItemFactory extends AssemblyRecyclerItemFactory {
 
     @Override
-    public boolean a(Object item) {
+    public boolean isTarget(Object item) {
         return item instanceof HomeBean.FruitQualityBean;
     }
 
@@ -27,7 +27,7 @@ public class VarietyItemFactory extends f {
     }
 
     @Override
-    public e<HomeBean.FruitQualityBean> b(ViewGroup parent) {
+    public AssemblyRecyclerItem<HomeBean.FruitQualityBean> createAssemblyItem(ViewGroup parent) {
         return createVarietyItem(parent);
     }
 
@@ -46,12 +46,12 @@ public class VarietyItemFactory extends f {
         }
 
         @Override
-        protected void a(Context context) {
+        protected void onConfigViews(Context context) {
 
         }
 
         @Override
-        protected void a(int position, HomeBean.FruitQualityBean data) {
+        protected void onSetData(int position, HomeBean.FruitQualityBean data) {
             tv_name.setText(data.getName());
             // Value and unit are joined with no separator. For example, value "12" and unit "kg"
             // show "12kg".

@@ -12,18 +12,18 @@ import butterknife.BindView;
 import com.syronix.mobile.zzj.R;
 import com.syronix.mobile.zzj.function.video.VideoBean;
 
-import me.xiaopan.assemblyadapter.e;
-import me.xiaopan.assemblyadapter.f;
+import me.xiaopan.assemblyadapter.AssemblyRecyclerItem;
+import me.xiaopan.assemblyadapter.AssemblyRecyclerItemFactory;
 
 /**
  * Every row shares one LayoutParams, with the width given to the constructor and a wrapped height.
  */
-public class VideoCotrolFactory extends f {
+public class VideoCotrolFactory extends AssemblyRecyclerItemFactory {
     CardClickListener listener;
     LinearLayout.LayoutParams layoutParams;
 
     @Override
-    public boolean a(Object item) {
+    public boolean isTarget(Object item) {
         return item instanceof VideoBean;
     }
 
@@ -36,7 +36,7 @@ public class VideoCotrolFactory extends f {
     }
 
     @Override
-    public e<VideoBean> b(ViewGroup parent) {
+    public AssemblyRecyclerItem<VideoBean> createAssemblyItem(ViewGroup parent) {
         return createVideoCotrolItem(parent);
     }
 
@@ -57,19 +57,19 @@ public class VideoCotrolFactory extends f {
         }
 
         @Override
-        protected void a(Context context) {
+        protected void onConfigViews(Context context) {
             ll_top.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     // Position is read at click time and can be RecyclerView.NO_POSITION while the
                     // row is being removed.
-                    listener.onClickCard(getAdapterPosition(), g());
+                    listener.onClickCard(getAdapterPosition(), getData());
                 }
             });
         }
 
         @Override
-        protected void a(int position, VideoBean data) {
+        protected void onSetData(int position, VideoBean data) {
             // Width is reapplied on every bind. The params object is shared, so changing it
             // changes all rows.
             tv_titel.setText(data.getName());

@@ -21,13 +21,13 @@ import com.syronix.mobile.zzj.utils.Utils;
 import java.io.File;
 import java.util.List;
 
-import me.xiaopan.assemblyadapter.f;
+import me.xiaopan.assemblyadapter.AssemblyRecyclerItemFactory;
 
 /**
  * Builds item_video rows for HomeBean.EquipListBean. imgList is kept by reference, so later
  * changes to it show up on the next bind.
  */
-public class VideoItemFactory extends f {
+public class VideoItemFactory extends AssemblyRecyclerItemFactory {
     private List<HomeBean.ImgListBean> imgList;
 
     public VideoItemFactory(List<HomeBean.ImgListBean> imgList) {
@@ -35,12 +35,12 @@ public class VideoItemFactory extends f {
     }
 
     @Override
-    public VideoItem b(ViewGroup parent) {
+    public VideoItem createAssemblyItem(ViewGroup parent) {
         return createVideoItem(parent);
     }
 
     @Override
-    public boolean a(Object item) {
+    public boolean isTarget(Object item) {
         return item instanceof HomeBean.EquipListBean;
     }
 
@@ -61,14 +61,14 @@ public class VideoItemFactory extends f {
         }
 
         @Override
-        protected void a(final Context context) {
+        protected void onConfigViews(final Context context) {
             cv_root.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     try {
                         // Any exception from starting playback is shown as the device being
                         // offline.
-                        VideoPlayActivity.start(context, g().getEqNo(), g().getEqName());
+                        VideoPlayActivity.start(context, getData().getEqNo(), getData().getEqName());
                     } catch (Exception e) {
                         ToastUtil.show("设备离线");
                     }
@@ -78,7 +78,7 @@ public class VideoItemFactory extends f {
         }
 
         @Override
-        protected void a(int position, HomeBean.EquipListBean data) {
+        protected void onSetData(int position, HomeBean.EquipListBean data) {
             try {
                 tv_video_name.setText(data.getEqName());
                 // The image is looked up with the row's eqNo. With no match, iv_show shows the

@@ -14,14 +14,14 @@ import com.syronix.mobile.zzj.function.tesk.TeskDetailActivity;
 import com.syronix.mobile.zzj.utils.DrawableUtil;
 import com.syronix.mobile.zzj.utils.Utils;
 
-import me.xiaopan.assemblyadapter.e;
-import me.xiaopan.assemblyadapter.f;
+import me.xiaopan.assemblyadapter.AssemblyRecyclerItem;
+import me.xiaopan.assemblyadapter.AssemblyRecyclerItemFactory;
 
 /**
  * Builds item_warning_task rows for BotanyDetail.ListBean. One background drawable is made per
  * factory and set on every row's tv_name.
  */
-public class WarningTeskFactory extends f {
+public class WarningTeskFactory extends AssemblyRecyclerItemFactory {
     private Drawable background;
     private WarningListener listener;
 
@@ -35,12 +35,12 @@ public class WarningTeskFactory extends f {
     }
 
     @Override
-    public boolean a(Object item) {
+    public boolean isTarget(Object item) {
         return item instanceof BotanyDetail.ListBean;
     }
 
     @Override
-    public e<BotanyDetail.ListBean> b(ViewGroup parent) {
+    public AssemblyRecyclerItem<BotanyDetail.ListBean> createAssemblyItem(ViewGroup parent) {
         return createWarningTesk(parent);
     }
 
@@ -73,17 +73,17 @@ public class WarningTeskFactory extends f {
         }
 
         @Override
-        protected void a(final Context context) {
+        protected void onConfigViews(final Context context) {
             cv_root.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    TeskDetailActivity.start(context, g().getId());
+                    TeskDetailActivity.start(context, getData().getId());
                 }
             });
         }
 
         @Override
-        protected void a(int position, BotanyDetail.ListBean data) {
+        protected void onSetData(int position, BotanyDetail.ListBean data) {
             tv_name.setBackground(background);
             tv_name.setText(data.getType());
             tv_desc.setText(data.getContent());

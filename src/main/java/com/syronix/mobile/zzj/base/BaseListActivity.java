@@ -13,14 +13,14 @@ import com.syronix.mobile.zzj.adapter.CardClickListener;
 import com.syronix.mobile.zzj.utils.ViewUtil;
 import com.syronix.mobile.zzj.widget.HintView;
 
-import me.xiaopan.assemblyadapter.d_2;
-import me.xiaopan.assemblyadapter.j;
+import me.xiaopan.assemblyadapter.AssemblyRecyclerAdapter;
+import me.xiaopan.assemblyadapter.OnRecyclerLoadMoreListener;
 
 /**
  * Paged list screen: pageIndex starts at 1 with rows items per page. Here setPageIndex only
  * records the page, and subclasses override it to load one.
  */
-public class BaseListActivity extends BaseNoSActivity implements SwipeRefreshLayout.OnRefreshListener, CardClickListener, j {
+public class BaseListActivity extends BaseNoSActivity implements SwipeRefreshLayout.OnRefreshListener, CardClickListener, OnRecyclerLoadMoreListener {
 
     @BindView(R.id.rv_context)
     public RecyclerView rv_context;
@@ -32,7 +32,7 @@ public class BaseListActivity extends BaseNoSActivity implements SwipeRefreshLay
     @BindView(R.id.hintview)
     public HintView hintView;
 
-    public d_2 adapter;
+    public AssemblyRecyclerAdapter adapter;
     public int pageIndex = 1;
     public int rows = 10;
 
@@ -55,7 +55,7 @@ public class BaseListActivity extends BaseNoSActivity implements SwipeRefreshLay
     @Override
     public void doBusiness() {
         if (adapter != null) {
-            adapter.a(false);
+            adapter.setDisableLoadMore(false);
         } else {
             // Posting waits until the layout is attached, so the refresh spinner can show on the
             // first load.
@@ -78,7 +78,7 @@ public class BaseListActivity extends BaseNoSActivity implements SwipeRefreshLay
     @Override
     public void onRefresh() {
         if (adapter != null) {
-            adapter.a(false);
+            adapter.setDisableLoadMore(false);
         }
         // A swipe has already turned refreshing on; this covers refreshes started from code.
         if (!refreshLayout.isRefreshing()) {
@@ -89,7 +89,7 @@ public class BaseListActivity extends BaseNoSActivity implements SwipeRefreshLay
     }
 
     @Override
-    public void onLoadMore(d_2 ad) {
+    public void onLoadMore(AssemblyRecyclerAdapter ad) {
         // Each load-more moves one page ahead, e.g. 1 to 2; nothing here caps it.
         setPageIndex(pageIndex + 1);
     }

@@ -12,14 +12,14 @@ import com.syronix.mobile.zzj.adapter.CardClickListener;
 import com.syronix.mobile.zzj.utils.ViewUtil;
 import com.syronix.mobile.zzj.widget.HintView;
 
-import me.xiaopan.assemblyadapter.d_2;
-import me.xiaopan.assemblyadapter.j;
+import me.xiaopan.assemblyadapter.AssemblyRecyclerAdapter;
+import me.xiaopan.assemblyadapter.OnRecyclerLoadMoreListener;
 
 /**
  * Fragment version of BaseListActivity, using listAdapter and without tv_bottom. A refresh resets
  * pageIndex to 1, and load-more adds one.
  */
-public class BaseListFragment extends BaseFragment implements SwipeRefreshLayout.OnRefreshListener, CardClickListener, j {
+public class BaseListFragment extends BaseFragment implements SwipeRefreshLayout.OnRefreshListener, CardClickListener, OnRecyclerLoadMoreListener {
 
     @BindView(R.id.rv_context)
     public RecyclerView rv_context;
@@ -29,7 +29,7 @@ public class BaseListFragment extends BaseFragment implements SwipeRefreshLayout
     @BindView(R.id.hintview)
     public HintView hintView;
 
-    public d_2 listAdapter;
+    public AssemblyRecyclerAdapter listAdapter;
     public int pageIndex = 1;
     public int rows = 10;
 
@@ -52,7 +52,7 @@ public class BaseListFragment extends BaseFragment implements SwipeRefreshLayout
     @Override
     public void doBusiness() {
         if (listAdapter != null) {
-            listAdapter.a(false);
+            listAdapter.setDisableLoadMore(false);
         } else {
             // Posting waits until the layout is attached, so the refresh spinner can show on the
             // first load.
@@ -74,7 +74,7 @@ public class BaseListFragment extends BaseFragment implements SwipeRefreshLayout
     @Override
     public void onRefresh() {
         if (listAdapter != null) {
-            listAdapter.a(false);
+            listAdapter.setDisableLoadMore(false);
         }
         // A swipe has already turned refreshing on; this covers refreshes started from code.
         if (!refreshLayout.isRefreshing()) {
@@ -84,7 +84,7 @@ public class BaseListFragment extends BaseFragment implements SwipeRefreshLayout
     }
 
     @Override
-    public void onLoadMore(d_2 ad) {
+    public void onLoadMore(AssemblyRecyclerAdapter ad) {
         // Each load-more moves one page ahead, e.g. 1 to 2; nothing here caps it.
         setPageIndex(pageIndex + 1);
     }

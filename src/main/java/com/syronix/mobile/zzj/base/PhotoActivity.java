@@ -23,7 +23,7 @@ import com.bm.library.PhotoView;
 import java.util.ArrayList;
 import java.util.List;
 
-import me.xiaopan.assemblyadapter.b_2;
+import me.xiaopan.assemblyadapter.AssemblyPagerAdapter;
 
 /**
  * Full-screen pager over a list of MediaBean items, opened at a given position.
@@ -83,8 +83,8 @@ public class PhotoActivity extends BaseActivity implements MediaFactory.Activity
 
     @Override
     public void doBusiness() {
-        b_2 adapter = new b_2(mediaList);
-        adapter.a(new MediaFactory(this));
+        AssemblyPagerAdapter adapter = new AssemblyPagerAdapter(mediaList);
+        adapter.addItemFactory(new MediaFactory(this));
         vp_image.setAdapter(adapter);
         // The addition runs before the string concatenation: 2 + 1 + "" gives "3", not "21".
         text_detail_currentItem.setText(position + 1 + "");

@@ -20,8 +20,8 @@ import com.syronix.mobile.zzj.bean.main.HomeBean;
 
 import java.util.Arrays;
 
-import me.xiaopan.assemblyadapter.d_2;
-import me.xiaopan.assemblyadapter.e;
+import me.xiaopan.assemblyadapter.AssemblyRecyclerAdapter;
+import me.xiaopan.assemblyadapter.AssemblyRecyclerItem;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,7 +39,7 @@ public class AdapterFactoriesTest {
         return parent;
     }
 
-    private static e bind(d_2 adapter, RecyclerView parent, e holder, int position) {
+    private static AssemblyRecyclerItem bind(AssemblyRecyclerAdapter adapter, RecyclerView parent, AssemblyRecyclerItem holder, int position) {
         if (holder == null)
             holder = adapter.onCreateViewHolder(parent, adapter.getItemViewType(position));
         adapter.onBindViewHolder(holder, position);
@@ -50,12 +50,12 @@ public class AdapterFactoriesTest {
     public void equipmentCardsShowTheirOwnGridWhicheverHolderBindsThem() {
         Activity a = Robolectric.buildActivity(Activity.class).setup().get();
         RecyclerView parent = list(a);
-        d_2 adapter = new d_2(Arrays.asList(gson.fromJson("{equipName:'气象站',data:[{name:'温度',value:'20'}]}", EquipmentBean.ListBean.class),
+        AssemblyRecyclerAdapter adapter = new AssemblyRecyclerAdapter(Arrays.asList(gson.fromJson("{equipName:'气象站',data:[{name:'温度',value:'20'}]}", EquipmentBean.ListBean.class),
                 gson.fromJson("{equipName:'土壤仪'}", EquipmentBean.ListBean.class)));
-        adapter.a(new EquipmentItemFactory());
-        e first = bind(adapter, parent, null, 0);
+        adapter.addItemFactory(new EquipmentItemFactory());
+        AssemblyRecyclerItem first = bind(adapter, parent, null, 0);
         // a new card bound to the position whose grid is cached still lays that grid out
-        e again = bind(adapter, parent, null, 0);
+        AssemblyRecyclerItem again = bind(adapter, parent, null, 0);
         assertNotNull(((RecyclerView) again.itemView.findViewById(R.id.rv_equipment)).getLayoutManager());
         // the recycled first card, bound to equipment without data, keeps none of the first's data
         bind(adapter, parent, first, 1);
@@ -66,11 +66,11 @@ public class AdapterFactoriesTest {
     public void recycledCameraRowWithoutPictureShowsThePlaceholder() {
         TestSupport.startServer();
         Activity a = Robolectric.buildActivity(Activity.class).setup().get();
-        d_2 adapter = new d_2(Arrays.asList(gson.fromJson("{eqNo:'E02',eqName:'果园摄像机'}", HomeBean.EquipListBean.class),
+        AssemblyRecyclerAdapter adapter = new AssemblyRecyclerAdapter(Arrays.asList(gson.fromJson("{eqNo:'E02',eqName:'果园摄像机'}", HomeBean.EquipListBean.class),
                 gson.fromJson("{eqNo:'E09',eqName:'新摄像机'}", HomeBean.EquipListBean.class)));
-        adapter.a(new VideoItemFactory(Arrays.asList(gson.fromJson("{equip_no:'E02',file_name:'cam_e02_1.jpg'}", HomeBean.ImgListBean.class))));
+        adapter.addItemFactory(new VideoItemFactory(Arrays.asList(gson.fromJson("{equip_no:'E02',file_name:'cam_e02_1.jpg'}", HomeBean.ImgListBean.class))));
         RecyclerView parent = list(a);
-        e row = bind(adapter, parent, null, 0);
+        AssemblyRecyclerItem row = bind(adapter, parent, null, 0);
         a.setContentView(row.itemView);
         row.itemView.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
         row.itemView.layout(0, 0, 480, row.itemView.getMeasuredHeight());

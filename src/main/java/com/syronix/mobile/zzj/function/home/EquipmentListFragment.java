@@ -21,7 +21,7 @@ import retrofit2.Response;
 import java.lang.ref.WeakReference;
 import java.util.List;
 
-import me.xiaopan.assemblyadapter.d_2;
+import me.xiaopan.assemblyadapter.AssemblyRecyclerAdapter;
 
 /**
  * 园区设备
@@ -75,7 +75,7 @@ public class EquipmentListFragment extends BaseListFragment {
                     fragment.hintView.showErrorMessage(t);
                 }
                 if (pageIndex != 1) {
-                    fragment.listAdapter.b();
+                    fragment.listAdapter.loadMoreFailed();
                 }
                 fragment.refreshLayout.setRefreshing(false);
             }
@@ -107,27 +107,27 @@ public class EquipmentListFragment extends BaseListFragment {
                     fragment.hintView.setMessage("未知的状态");
                 }
                 fragment.hintView.show();
-                if (fragment.listAdapter != null) fragment.listAdapter.a();
+                if (fragment.listAdapter != null) fragment.listAdapter.clear();
                 return;
             }
-            d_2 listAdapter = new d_2(list);
-            listAdapter.a(new EquipmentItemFactory());
-            listAdapter.a(new LoadMoreItemFactory(fragment));
+            AssemblyRecyclerAdapter listAdapter = new AssemblyRecyclerAdapter(list);
+            listAdapter.addItemFactory(new EquipmentItemFactory());
+            listAdapter.setLoadMoreItem(new LoadMoreItemFactory(fragment));
             fragment.rv_context.setLayoutManager(new LinearLayoutManager(fragment.getContext()));
             fragment.rv_context.setAdapter(listAdapter);
             fragment.listAdapter = listAdapter;
             fragment.hintView.hide();
-            fragment.listAdapter.b(true); // the device list is unpaged: the first reply holds every device
+            fragment.listAdapter.loadMoreFinished(true); // the device list is unpaged: the first reply holds every device
         }
 
         private void handleNextPage(BaseListFragment fragment, Response<EquipmentBean> response) {
             List<EquipmentBean.ListBean> list = response.body().getList();
             if (list == null || list.size() == 0) {
-                fragment.listAdapter.a(true);
+                fragment.listAdapter.setDisableLoadMore(true);
                 return;
             }
-            fragment.listAdapter.a(list);
-            fragment.listAdapter.b(list.size() < fragment.rows);
+            fragment.listAdapter.addAll(list);
+            fragment.listAdapter.loadMoreFinished(list.size() < fragment.rows);
         }
     }
 

@@ -45,7 +45,7 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 
-import me.xiaopan.assemblyadapter.d_2;
+import me.xiaopan.assemblyadapter.AssemblyRecyclerAdapter;
 
 /**
  * Shows the growth periods for one garden's equipment as a horizontal card list, plus an image
@@ -79,7 +79,7 @@ public class FullLongActivity extends BaseBackActivity implements FullLongItemFa
     @BindView(R.id.tv_banner_number)
     TextView tv_banner_number;
 
-    d_2 adapter;
+    AssemblyRecyclerAdapter adapter;
 
     HomeBean.GardenInfoBean gardenInfo;
     ArrayList<MediaBean> mediaList;
@@ -404,9 +404,9 @@ public class FullLongActivity extends BaseBackActivity implements FullLongItemFa
 
             // A new adapter is built for each response. It is stored on the activity so the image
             // callback can update a card.
-            d_2 adapter = new d_2(list);
+            AssemblyRecyclerAdapter adapter = new AssemblyRecyclerAdapter(list);
             FullLongItemFactory factory = new FullLongItemFactory(activity);
-            adapter.a(factory);
+            adapter.addItemFactory(factory);
 
             LinearLayoutManager layoutManager = new LinearLayoutManager(activity);
             layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
@@ -487,7 +487,7 @@ public class FullLongActivity extends BaseBackActivity implements FullLongItemFa
 
             // The card's item is read back as FullLongBean.DataBean, stamped with the picture
             // count, and only that one card is rebound.
-            FullLongBean.DataBean card = (FullLongBean.DataBean) activity.adapter.a(position);
+            FullLongBean.DataBean card = (FullLongBean.DataBean) activity.adapter.getItem(position);
             card.setPicNumber(""+activity.bannerCount);
             activity.adapter.notifyItemChanged(position);
         }

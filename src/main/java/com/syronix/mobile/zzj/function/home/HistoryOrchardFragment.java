@@ -31,13 +31,13 @@ import retrofit2.Response;
 import java.lang.ref.WeakReference;
 import java.util.List;
 
-import me.xiaopan.assemblyadapter.d_2;
-import me.xiaopan.assemblyadapter.j;
+import me.xiaopan.assemblyadapter.AssemblyRecyclerAdapter;
+import me.xiaopan.assemblyadapter.OnRecyclerLoadMoreListener;
 
 /**
  * Paged list of the current garden's orchard history, with pull-to-refresh and load-more.
  */
-public class HistoryOrchardFragment extends BaseFragment implements SwipeRefreshLayout.OnRefreshListener, CardClickListener, j {
+public class HistoryOrchardFragment extends BaseFragment implements SwipeRefreshLayout.OnRefreshListener, CardClickListener, OnRecyclerLoadMoreListener {
     @BindView(R.id.rv_context)
     public RecyclerView rv_context;
 
@@ -56,7 +56,7 @@ public class HistoryOrchardFragment extends BaseFragment implements SwipeRefresh
      */
     public int page = 1;
     public int pageSize = 10;
-    public d_2 adapter;
+    public AssemblyRecyclerAdapter adapter;
 
     @Override
     public void initData(Bundle savedInstanceState) {
@@ -81,7 +81,7 @@ public class HistoryOrchardFragment extends BaseFragment implements SwipeRefresh
         // An existing list is kept rather than reloaded. The first load is posted to the refresh
         // layout's queue so the spinner is set once the view is attached.
         if (adapter != null) {
-            adapter.a(false);
+            adapter.setDisableLoadMore(false);
         } else {
             refreshLayout.post(new Runnable() {
                 @Override
@@ -100,7 +100,7 @@ public class HistoryOrchardFragment extends BaseFragment implements SwipeRefresh
     @Override
     public void onRefresh() {
         if (adapter != null) {
-            adapter.a(false);
+            adapter.setDisableLoadMore(false);
         }
 
         // A swipe has already turned the spinner on, so it is set only for programmatic refreshes.
@@ -117,7 +117,7 @@ public class HistoryOrchardFragment extends BaseFragment implements SwipeRefresh
     }
 
     @Override
-    public void onLoadMore(d_2 adapter) {
+    public void onLoadMore(AssemblyRecyclerAdapter adapter) {
         loadPage(page + 1);
     }
 
@@ -170,7 +170,7 @@ public class HistoryOrchardFragment extends BaseFragment implements SwipeRefresh
                 }
                 if (page != 1) {
                     fragment.page = page - 1; // the failed page is asked for again on the next load-more
-                    fragment.adapter.b();// 上拉加载更多失败
+                    fragment.adapter.loadMoreFailed();// 上拉加载更多失败
                 }
                 fragment.refreshLayout.setRefreshing(false);
             }
@@ -187,16 +187,16 @@ public class HistoryOrchardFragment extends BaseFragment implements SwipeRefresh
             }
             fragment.hintView.hide();
             // History cards plus a load-more footer that calls back into this fragment.
-            d_2 adapter = new d_2(list);
-            adapter.a(new HistoryOrchardFactory());
-            adapter.a(new LoadMoreItemFactory(fragment));
+            AssemblyRecyclerAdapter adapter = new AssemblyRecyclerAdapter(list);
+            adapter.addItemFactory(new HistoryOrchardFactory());
+            adapter.setLoadMoreItem(new LoadMoreItemFactory(fragment));
 
             LinearLayoutManager layoutManager = new LinearLayoutManager(fragment.getContext());
             fragment.rv_context.setLayoutManager(layoutManager);
             fragment.rv_context.setAdapter(adapter);
             fragment.adapter = adapter;
             // A short page marks the end; for example, 7 items against a pageSize of 10.
-            fragment.adapter.b(list.size() < fragment.pageSize);
+            fragment.adapter.loadMoreFinished(list.size() < fragment.pageSize);
         }
 
         private void appendList(HistoryOrchardFragment fragment, Response<WrapperRspEntity<OrcharHistoryBean>> response) {
@@ -205,11 +205,11 @@ public class HistoryOrchardFragment extends BaseFragment implements SwipeRefresh
             // An empty later page also ends loading.
             if (list == null || list.size() == 0) {
                 // 加载更多完成(没有更多页面)
-                fragment.adapter.a(true);
+                fragment.adapter.setDisableLoadMore(true);
                 return;
             }
-            fragment.adapter.a(list);
-            fragment.adapter.b(list.size() < fragment.pageSize);
+            fragment.adapter.addAll(list);
+            fragment.adapter.loadMoreFinished(list.size() < fragment.pageSize);
         }
     }
 }

@@ -23,7 +23,7 @@ import retrofit2.Response;
 import java.lang.ref.WeakReference;
 import java.util.List;
 
-import me.xiaopan.assemblyadapter.d_2;
+import me.xiaopan.assemblyadapter.AssemblyRecyclerAdapter;
 
 /**
  * Paged list of fertilizer records for the current garden and batch; one request is sent for each
@@ -89,7 +89,7 @@ public class ManureActivity extends BaseListActivity {
                 } else {
                     if (pageIndex != 1) {
                         activity.pageIndex = pageIndex - 1; // the failed page is asked for again on the next load-more
-                        activity.adapter.b();
+                        activity.adapter.loadMoreFailed();
                     }
                 }
                 activity.refreshLayout.setRefreshing(false);
@@ -103,15 +103,15 @@ public class ManureActivity extends BaseListActivity {
                 activity.hintView.show();
             } else {
                 activity.hintView.hide();
-                d_2 adapter = new d_2(beans);
-                adapter.a(new ManureItemFactory(activity));
-                adapter.a(new LoadMoreItemFactory(activity));
+                AssemblyRecyclerAdapter adapter = new AssemblyRecyclerAdapter(beans);
+                adapter.addItemFactory(new ManureItemFactory(activity));
+                adapter.setLoadMoreItem(new LoadMoreItemFactory(activity));
                 activity.rv_context.setLayoutManager(new LinearLayoutManager(activity.getBaseContext()));
                 activity.rv_context.setAdapter(adapter);
                 activity.adapter = adapter;
                 // The flag is true when the page came back shorter than rows, for example 7 items
                 // with rows at 10.
-                activity.adapter.b(beans.size() < activity.rows);
+                activity.adapter.loadMoreFinished(beans.size() < activity.rows);
             }
 
         }
@@ -121,10 +121,10 @@ public class ManureActivity extends BaseListActivity {
             if (beans == null || beans.size() == 0) {
                 // Only pages after 1 get here, so the adapter built by an earlier page 1 is
                 // reused.
-                activity.adapter.a(true);
+                activity.adapter.setDisableLoadMore(true);
             } else {
-                activity.adapter.a(beans);
-                activity.adapter.b(beans.size() < activity.rows);
+                activity.adapter.addAll(beans);
+                activity.adapter.loadMoreFinished(beans.size() < activity.rows);
             }
         }
 

@@ -23,7 +23,7 @@ import retrofit2.Response;
 import java.lang.ref.WeakReference;
 import java.util.List;
 
-import me.xiaopan.assemblyadapter.d_2;
+import me.xiaopan.assemblyadapter.AssemblyRecyclerAdapter;
 
 /**
  * Paged message list for the current user and batch; tapping an unread message marks it read on
@@ -89,7 +89,7 @@ public class MessageActivity extends BaseListActivity {
 
                 if (pageIndex != 1) {
                     activity.pageIndex = pageIndex - 1; // the failed page is asked for again on the next load-more
-                    activity.adapter.b();
+                    activity.adapter.loadMoreFailed();
                 }
                 activity.refreshLayout.setRefreshing(false);
             }
@@ -102,14 +102,14 @@ public class MessageActivity extends BaseListActivity {
                 activity.hintView.show();
             } else {
                 activity.hintView.hide();
-                d_2 adapter = new d_2(beans);
-                adapter.a(new MessageItemFactory(activity));
-                adapter.a(new LoadMoreItemFactory(activity));
+                AssemblyRecyclerAdapter adapter = new AssemblyRecyclerAdapter(beans);
+                adapter.addItemFactory(new MessageItemFactory(activity));
+                adapter.setLoadMoreItem(new LoadMoreItemFactory(activity));
                 activity.rv_context.setLayoutManager(new LinearLayoutManager(activity.getBaseContext()));
                 activity.rv_context.setAdapter(adapter);
                 activity.adapter = adapter;
                 // True when this page holds fewer than rows items, for example 4 with rows at 10.
-                activity.adapter.b(beans.size() < activity.rows);
+                activity.adapter.loadMoreFinished(beans.size() < activity.rows);
             }
 
         }
@@ -117,10 +117,10 @@ public class MessageActivity extends BaseListActivity {
         private void appendList(BaseListActivity activity, Response<WrapperRspEntity<MessageBean>> response) {
             List<MessageBean.ListBean> beans = response.body().getData().getList();
             if (beans == null || beans.size() == 0) {
-                activity.adapter.a(true);
+                activity.adapter.setDisableLoadMore(true);
             } else {
-                activity.adapter.a(beans);
-                activity.adapter.b(beans.size() < activity.rows);
+                activity.adapter.addAll(beans);
+                activity.adapter.loadMoreFinished(beans.size() < activity.rows);
             }
         }
     }
@@ -137,7 +137,7 @@ public class MessageActivity extends BaseListActivity {
                         // Unlike the list callbacks, this anonymous callback keeps the activity
                         // reachable until the call completes.
                         if (adapter != null) {
-                            ((MessageBean.ListBean) adapter.d().get(position)).setState(1);
+                            ((MessageBean.ListBean) adapter.getDataList().get(position)).setState(1);
                             adapter.notifyItemChanged(position);
                         }
                     }

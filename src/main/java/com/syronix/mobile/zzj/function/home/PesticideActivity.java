@@ -23,7 +23,7 @@ import retrofit2.Response;
 import java.lang.ref.WeakReference;
 import java.util.List;
 
-import me.xiaopan.assemblyadapter.d_2;
+import me.xiaopan.assemblyadapter.AssemblyRecyclerAdapter;
 
 /**
  * Pesticide records; this matches ManureActivity except for the record type "2" and the empty-list
@@ -86,7 +86,7 @@ public class PesticideActivity extends BaseListActivity {
                 }
                 if (pageIndex != 1) {
                     activity.pageIndex = pageIndex - 1; // the failed page is asked for again on the next load-more
-                    activity.adapter.b();
+                    activity.adapter.loadMoreFailed();
                 }
                 activity.refreshLayout.setRefreshing(false);
             }
@@ -99,15 +99,15 @@ public class PesticideActivity extends BaseListActivity {
                 activity.hintView.show();
             } else {
                 activity.hintView.hide();
-                d_2 adapter = new d_2(beans);
-                adapter.a(new ManureItemFactory(activity));
-                adapter.a(new LoadMoreItemFactory(activity));
+                AssemblyRecyclerAdapter adapter = new AssemblyRecyclerAdapter(beans);
+                adapter.addItemFactory(new ManureItemFactory(activity));
+                adapter.setLoadMoreItem(new LoadMoreItemFactory(activity));
                 activity.rv_context.setLayoutManager(new LinearLayoutManager(activity.getBaseContext()));
                 activity.rv_context.setAdapter(adapter);
                 activity.adapter = adapter;
                 // True when this page returned fewer than rows items, for example 3 with rows at
                 // 10.
-                activity.adapter.b(beans.size() < activity.rows);
+                activity.adapter.loadMoreFinished(beans.size() < activity.rows);
             }
 
         }
@@ -116,10 +116,10 @@ public class PesticideActivity extends BaseListActivity {
             List<MakeRecorBean.ListBean> beans = response.body().getData().getList();
             // Reached only for pages after 1.
             if (beans == null || beans.size() == 0) {
-                activity.adapter.a(true);
+                activity.adapter.setDisableLoadMore(true);
             } else {
-                activity.adapter.a(beans);
-                activity.adapter.b(beans.size() < activity.rows);
+                activity.adapter.addAll(beans);
+                activity.adapter.loadMoreFinished(beans.size() < activity.rows);
             }
         }
     }

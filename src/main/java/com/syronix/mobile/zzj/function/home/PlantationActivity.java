@@ -37,8 +37,8 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import me.xiaopan.assemblyadapter.d_2;
-import me.xiaopan.assemblyadapter.j;
+import me.xiaopan.assemblyadapter.AssemblyRecyclerAdapter;
+import me.xiaopan.assemblyadapter.OnRecyclerLoadMoreListener;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -47,7 +47,7 @@ import org.json.JSONObject;
  * History for one device parameter. The whole history arrives in a single response as one JSON
  * object, and only that local list is paged.
  */
-public class PlantationActivity extends BaseNoSActivity implements SwipeRefreshLayout.OnRefreshListener , j {
+public class PlantationActivity extends BaseNoSActivity implements SwipeRefreshLayout.OnRefreshListener , OnRecyclerLoadMoreListener {
 
     @BindView(R.id.rv_plantation)
     RecyclerView rv_context;
@@ -65,7 +65,7 @@ public class PlantationActivity extends BaseNoSActivity implements SwipeRefreshL
 
     private String title;
     EquipmentBean.ListBean.ParamterBean parameter;
-    d_2 adapter;
+    AssemblyRecyclerAdapter adapter;
 
     int loadedCount = 0;
     public int rows = 3;
@@ -85,14 +85,14 @@ public class PlantationActivity extends BaseNoSActivity implements SwipeRefreshL
     }
 
     @Override
-    public void onLoadMore(d_2 assemblyAdapter) {
+    public void onLoadMore(AssemblyRecyclerAdapter assemblyAdapter) {
         // append the next page of at most 3 not yet shown history entries
         int historySize =  history.size() - loadedCount;
         if (historySize > rows) {
             historySize = rows;
         } else if (historySize > 0) {
         } else {
-           adapter.b(true);
+           adapter.loadMoreFinished(true);
             return;
         }
         // For example, with 8 entries and loadedCount 6, historySize is 2 and entries 6 and 7 are
@@ -106,10 +106,10 @@ public class PlantationActivity extends BaseNoSActivity implements SwipeRefreshL
             loadList.add(history.get(i));
         }
         if (!loadList.isEmpty()) {
-            adapter.a(loadList);
-            adapter.a(true);
+            adapter.addAll(loadList);
+            adapter.setDisableLoadMore(true);
         } else {
-            adapter.b(false);
+            adapter.loadMoreFinished(false);
         }
 
     }
@@ -153,7 +153,7 @@ public class PlantationActivity extends BaseNoSActivity implements SwipeRefreshL
         // Loads only when no adapter exists yet. Posting to refreshLayout runs onRefresh after the
         // view is attached, so the spinner can be shown.
         if (adapter != null){
-            adapter.a(false);
+            adapter.setDisableLoadMore(false);
         }else {
             refreshLayout.post(new Runnable() {
                 @Override
@@ -185,7 +185,7 @@ public class PlantationActivity extends BaseNoSActivity implements SwipeRefreshL
     @Override
     public void onRefresh() {
         if (adapter!= null){
-            adapter.a(false);
+            adapter.setDisableLoadMore(false);
         }
 
         // A pull gesture already shows the spinner; this turns it on when onRefresh is called from
@@ -250,7 +250,7 @@ public class PlantationActivity extends BaseNoSActivity implements SwipeRefreshL
                 activity.hintview.setMessage("暂无记录");
                 activity.hintview.show();
                 if (activity.adapter != null) {
-                    activity.adapter.a();
+                    activity.adapter.clear();
                 }
 
             } else {
@@ -293,9 +293,9 @@ public class PlantationActivity extends BaseNoSActivity implements SwipeRefreshL
             loadedCount++;
             list.add(history.get(i));
         }
-        adapter = new d_2(list);
-        adapter.a(new PlantactionItemFactory());
-        adapter.a(new LoadMoreItemFactory(this));
+        adapter = new AssemblyRecyclerAdapter(list);
+        adapter.addItemFactory(new PlantactionItemFactory());
+        adapter.setLoadMoreItem(new LoadMoreItemFactory(this));
         rv_context.setLayoutManager(new LinearLayoutManager(getBaseContext()));
         rv_context.setAdapter(adapter);
         dissProgress();

@@ -9,7 +9,7 @@ import com.syronix.mobile.zzj.bean.main.HomeBean;
 
 import java.util.List;
 
-import me.xiaopan.assemblyadapter.d_2;
+import me.xiaopan.assemblyadapter.AssemblyRecyclerAdapter;
 
 /**
  * @PackageName: com.syronix.mobile.zzj.function.home
@@ -35,8 +35,8 @@ public class VideoListFragment extends BaseListFragment {
         super.setPageIndex(pageIndex);
         refreshLayout.setRefreshing(false);
         if(imgList!=null&&equipList!=null){
-            d_2 listAdapter = new d_2(equipList);
-            listAdapter.a(new VideoItemFactory(imgList));
+            AssemblyRecyclerAdapter listAdapter = new AssemblyRecyclerAdapter(equipList);
+            listAdapter.addItemFactory(new VideoItemFactory(imgList));
             rv_context.setLayoutManager(new LinearLayoutManager(getContext()));
             rv_context.setAdapter(listAdapter);
         }else{

@@ -37,11 +37,11 @@ import java.lang.ref.WeakReference;
 import java.util.List;
 import java.util.Map;
 
-import me.xiaopan.assemblyadapter.d_2;
-import me.xiaopan.assemblyadapter.j;
+import me.xiaopan.assemblyadapter.AssemblyRecyclerAdapter;
+import me.xiaopan.assemblyadapter.OnRecyclerLoadMoreListener;
 
 public class ApplyOrchardActivity extends BaseNoSActivity implements SwipeRefreshLayout.OnRefreshListener,
-        j {
+        OnRecyclerLoadMoreListener {
 
 	@BindView(R.id.et_search)
 	EditText et_search;
@@ -49,7 +49,7 @@ public class ApplyOrchardActivity extends BaseNoSActivity implements SwipeRefres
 	@BindView(R.id.rv_apply_orchard)
 	RecyclerView rv_context;
 
-	private d_2 adapter;
+	private AssemblyRecyclerAdapter adapter;
 
 	@BindView(R.id.refreshLayout)
 	SwipeRefreshLayout refreshLayout;
@@ -104,8 +104,8 @@ public class ApplyOrchardActivity extends BaseNoSActivity implements SwipeRefres
 	}
 
 	private void submitSelected() {
-		if (adapter != null && !adapter.d().isEmpty()) {
-			List<OrcharInfoBean.ListBean> items = adapter.d();
+		if (adapter != null && !adapter.getDataList().isEmpty()) {
+			List<OrcharInfoBean.ListBean> items = adapter.getDataList();
 			String names = "";
 			String ids = "";
 			for (OrcharInfoBean.ListBean bean : items) {
@@ -146,7 +146,7 @@ public class ApplyOrchardActivity extends BaseNoSActivity implements SwipeRefres
 	@Override
 	public void doBusiness() {
 		if (adapter != null) {
-			adapter.a(false);
+			adapter.setDisableLoadMore(false);
 		} else {
 			refreshLayout.post(new Runnable() {
 				@Override
@@ -170,7 +170,7 @@ public class ApplyOrchardActivity extends BaseNoSActivity implements SwipeRefres
 	@Override
 	public void onRefresh() {
 		if (adapter != null) {
-			adapter.a(false);
+			adapter.setDisableLoadMore(false);
 		}
 
 		if (!refreshLayout.isRefreshing()) {
@@ -189,7 +189,7 @@ public class ApplyOrchardActivity extends BaseNoSActivity implements SwipeRefres
 	}
 
 	@Override
-	public void onLoadMore(d_2 adapter) {
+	public void onLoadMore(AssemblyRecyclerAdapter adapter) {
 		loadGardens(page + 1);
 	}
 
@@ -230,7 +230,7 @@ public class ApplyOrchardActivity extends BaseNoSActivity implements SwipeRefres
 				activity.hintView.showErrorMessage(throwable);
 			}
 			if (page != 1) {
-				activity.adapter.b();
+				activity.adapter.loadMoreFailed();
 			}
 
 			activity.refreshLayout.setRefreshing(false);
@@ -241,21 +241,21 @@ public class ApplyOrchardActivity extends BaseNoSActivity implements SwipeRefres
 			if (list != null && list.size() != 0) {
 				activity.hintView.hide();//清除HintView
 
-				d_2 newAdapter = new d_2(list);
-				newAdapter.a(new ApplyOrchardFactory(activity.oldMap));
-				newAdapter.a(new LoadMoreItemFactory(activity));
+				AssemblyRecyclerAdapter newAdapter = new AssemblyRecyclerAdapter(list);
+				newAdapter.addItemFactory(new ApplyOrchardFactory(activity.oldMap));
+				newAdapter.setLoadMoreItem(new LoadMoreItemFactory(activity));
 
 				activity.rv_context.setLayoutManager(new LinearLayoutManager(activity));
 				activity.rv_context.setAdapter(newAdapter);
 
 				activity.adapter = newAdapter;
 
-				activity.adapter.b(list.size() < activity.pageSize);
+				activity.adapter.loadMoreFinished(list.size() < activity.pageSize);
 			} else {
 				activity.hintView.setMessage("没有数据");
 				activity.hintView.show();
 				if (activity.adapter != null) {
-					activity.adapter.a();
+					activity.adapter.clear();
 				}
 			}
 		}
@@ -263,10 +263,10 @@ public class ApplyOrchardActivity extends BaseNoSActivity implements SwipeRefres
 		private void appendPage(ApplyOrchardActivity activity, Response<WrapperRspEntity<OrcharInfoBean>> response) {
 			List<OrcharInfoBean.ListBean> list = response.body().getData().getList();
 			if (list != null && list.size() != 0) {
-				activity.adapter.a(list);
-				activity.adapter.b(list.size() < activity.pageSize);
+				activity.adapter.addAll(list);
+				activity.adapter.loadMoreFinished(list.size() < activity.pageSize);
 			} else {
-				activity.adapter.a(true);
+				activity.adapter.setDisableLoadMore(true);
 			}
 		}
 	}

@@ -114,8 +114,8 @@ public class SelectOrchardActivity extends BaseListActivity {
                 // Holds the ids already in the list, each used as both key and value. Duplicate
                 // ids collapse to one entry, and the map is empty when nothing has loaded.
                 Map<String, String> orchardSel = new HashMap<>();
-                if (adapter != null && adapter.d() != null && !adapter.d().isEmpty()) {
-                    for (Object o : adapter.d()) {
+                if (adapter != null && adapter.getDataList() != null && !adapter.getDataList().isEmpty()) {
+                    for (Object o : adapter.getDataList()) {
                         LoginBean.ListBean orchard = (LoginBean.ListBean) o;
                         orchardSel.put(orchard.getId(), orchard.getId());
                     }
@@ -157,7 +157,7 @@ public class SelectOrchardActivity extends BaseListActivity {
             if (body != null && body.getList() != null&& !body.getList().isEmpty()) {
                 // A new adapter is built on every non-empty load and replaces the previous one.
                 AssemblyRecyclerAdapter adapter = new AssemblyRecyclerAdapter(new ArrayList(body.getList()));
-                adapter.a(new SelectOrchardItemFactory(activity));
+                adapter.addItemFactory(new SelectOrchardItemFactory(activity));
                 activity.rv_context.setLayoutManager(new LinearLayoutManager(activity));
                 activity.rv_context.setAdapter(adapter);
                 activity.adapter = adapter;

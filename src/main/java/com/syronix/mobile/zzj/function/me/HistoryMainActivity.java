@@ -274,8 +274,8 @@ public class HistoryMainActivity extends BaseActivity implements SwipeRefreshLay
             LinearLayoutManager layoutManager = new LinearLayoutManager(mActivity);
             layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
             rv_expert.setLayoutManager(layoutManager);
-            me.xiaopan.assemblyadapter.d_2 assemblyRecyclerAdapter = new me.xiaopan.assemblyadapter.d_2(experts);
-            assemblyRecyclerAdapter.a(new HomeExpterFactory());
+            me.xiaopan.assemblyadapter.AssemblyRecyclerAdapter assemblyRecyclerAdapter = new me.xiaopan.assemblyadapter.AssemblyRecyclerAdapter(experts);
+            assemblyRecyclerAdapter.addItemFactory(new HomeExpterFactory());
             rv_expert.setAdapter(assemblyRecyclerAdapter);
         }
     }
@@ -287,10 +287,10 @@ public class HistoryMainActivity extends BaseActivity implements SwipeRefreshLay
         // A null or empty list hides the whole section (ll_3). Otherwise the section is shown.
         if(auth!=null&&!auth.isEmpty()){
             ll_3.setVisibility(View.VISIBLE);
-            me.xiaopan.assemblyadapter.d_2 assemblyRecyclerAdapter;
+            me.xiaopan.assemblyadapter.AssemblyRecyclerAdapter assemblyRecyclerAdapter;
             rv_quality.setNestedScrollingEnabled(false);
-            assemblyRecyclerAdapter = new me.xiaopan.assemblyadapter.d_2(auth);
-            assemblyRecyclerAdapter.a(new QualityItemFactory());
+            assemblyRecyclerAdapter = new me.xiaopan.assemblyadapter.AssemblyRecyclerAdapter(auth);
+            assemblyRecyclerAdapter.addItemFactory(new QualityItemFactory());
             rv_quality.setLayoutManager(new LinearLayoutManager(mActivity));
             if (rv_quality.getItemDecorationCount() == 0) // one divider, however often the list loads
                 rv_quality.addItemDecoration(new ListDividerDecoration(mActivity,0));
@@ -307,9 +307,9 @@ public class HistoryMainActivity extends BaseActivity implements SwipeRefreshLay
         // A null list keeps the previous grid. An empty list gives an empty grid.
         if(fruitQuality==null)return;
         rv_variety.setNestedScrollingEnabled(false);
-        me.xiaopan.assemblyadapter.d_2 assemblyRecyclerAdapter;
-        assemblyRecyclerAdapter = new me.xiaopan.assemblyadapter.d_2(fruitQuality);
-        assemblyRecyclerAdapter.a(new VarietyItemFactory());
+        me.xiaopan.assemblyadapter.AssemblyRecyclerAdapter assemblyRecyclerAdapter;
+        assemblyRecyclerAdapter = new me.xiaopan.assemblyadapter.AssemblyRecyclerAdapter(fruitQuality);
+        assemblyRecyclerAdapter.addItemFactory(new VarietyItemFactory());
         // Three varieties per row.
         rv_variety.setLayoutManager(new GridLayoutManager(this,3));
         rv_variety.setAdapter(assemblyRecyclerAdapter);

@@ -58,7 +58,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import me.xiaopan.assemblyadapter.d_2;
+import me.xiaopan.assemblyadapter.AssemblyRecyclerAdapter;
 
 public class MeFragment extends BaseFragment {
 
@@ -84,7 +84,7 @@ public class MeFragment extends BaseFragment {
     SettingView sv_clear;
     @BindView(R.id.toolbar)
     Toolbar toolbar;
-    d_2 adapter;
+    AssemblyRecyclerAdapter adapter;
 
     @Override
     public int bindLayout() {
@@ -160,8 +160,8 @@ public class MeFragment extends BaseFragment {
                                 // records. Five records give six adapter items, and an empty list
                                 // still gives one.
                                 entities.add(0, new OrcharHistoryBean.ListBean());
-                                adapter = new d_2(entities);
-                                adapter.a(new OrchardHistoryFactory());
+                                adapter = new AssemblyRecyclerAdapter(entities);
+                                adapter.addItemFactory(new OrchardHistoryFactory());
                                 rv_condition.setLayoutManager(new LinearLayoutManager(getContext()));
                                 rv_condition.setAdapter(adapter);
                             }

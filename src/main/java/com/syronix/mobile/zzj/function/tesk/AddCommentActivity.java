@@ -225,7 +225,7 @@ public class AddCommentActivity extends BaseNoSActivity {
             if (comment.getPlList() == null)
                 comment.setPlList(new ArrayList<>());
             AssemblyRecyclerAdapter adapter = new AssemblyRecyclerAdapter(comment.getPlList());
-            adapter.a(new AddCommentItemFactory());
+            adapter.addItemFactory(new AddCommentItemFactory());
             commentAdapter = adapter;
             rv_context.setLayoutManager(new LinearLayoutManager(this));
             rv_context.setAdapter(adapter);

@@ -66,7 +66,7 @@ import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
-import me.xiaopan.assemblyadapter.d_2;
+import me.xiaopan.assemblyadapter.AssemblyRecyclerAdapter;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
@@ -100,7 +100,7 @@ public class AddDetailRecordActivity extends BaseNoSActivity implements ImageIte
     String recordType;//"2": 效果   其余: 普通记录
     RxPermissions permissions;
 
-    d_2 adapter;
+    AssemblyRecyclerAdapter adapter;
     ArrayList<MediaItem> mediaItems = new ArrayList<>();
     //类型 1 为加号按钮，类型 0 为已选图片
     MediaItem addPlaceholder = new MediaItem(1, null);
@@ -372,8 +372,8 @@ public class AddDetailRecordActivity extends BaseNoSActivity implements ImageIte
         rv_image.setNestedScrollingEnabled(false);
         // The grid starts with only the add tile.
         mediaItems.add(addPlaceholder);
-        adapter = new d_2(mediaItems);
-        adapter.a(new ImageItemFactory(this));
+        adapter = new AssemblyRecyclerAdapter(mediaItems);
+        adapter.addItemFactory(new ImageItemFactory(this));
         // Four columns, the same as imageSpanCount(4) in the picker.
         rv_image.setLayoutManager(new GridLayoutManager(this, 4));
         rv_image.setAdapter(adapter);
@@ -505,7 +505,7 @@ public class AddDetailRecordActivity extends BaseNoSActivity implements ImageIte
             params.put("createUserId", HttpUtil.convertToRequestBody(Utils.getUserId()));
             params.put("recordType", HttpUtil.convertToRequestBody(recordType));
 
-            List<MediaItem> imageUrls = (List) adapter.d();
+            List<MediaItem> imageUrls = (List) adapter.getDataList();
             List<File> images = new ArrayList<>();
             if (imageUrls != null) {
                 // The add tile (type 1) and items without a media path are skipped, so only real
@@ -578,7 +578,7 @@ public class AddDetailRecordActivity extends BaseNoSActivity implements ImageIte
     boolean pickingPictures = false;
 
     protected void openPictureGallery() {
-        List<MediaItem> imageUrls = (List) adapter.d();
+        List<MediaItem> imageUrls = (List) adapter.getDataList();
         List<LocalMedia> seletorList = new ArrayList<>();
         // The chosen images are handed to the picker as preselected, so its result is the whole
         // new list rather than an addition.
@@ -613,13 +613,13 @@ public class AddDetailRecordActivity extends BaseNoSActivity implements ImageIte
             for (LocalMedia media : pickedMedias) {
                 newMedias.add(new MediaItem(0, media));
             }
-            adapter.a();
-            adapter.a(newMedias);  //刷新最新的
+            adapter.clear();
+            adapter.addAll(newMedias);  //刷新最新的
             // The add tile is appended only while fewer than 3 images are chosen, matching
             // maxSelectNum(3). With 3 images the grid shows no add tile, so the picker cannot be
             // reopened from the grid.
             if (newMedias.size() < 3) { //补上加号按钮
-                adapter.a(new Object[]{addPlaceholder});
+                adapter.addAll(new Object[]{addPlaceholder});
             }
         } else if (resultCode == VIDEO_CODE) {
             if (data != null) {
@@ -646,7 +646,7 @@ public class AddDetailRecordActivity extends BaseNoSActivity implements ImageIte
             pickingPictures = true;
         } else {
             pickingPictures = false;
-            List<MediaItem> imageUrls = (List) adapter.d();
+            List<MediaItem> imageUrls = (List) adapter.getDataList();
             List<LocalMedia> selectList = new ArrayList<>();
             for (MediaItem media : imageUrls) {
                 if (media.getType() == 0) {
@@ -702,12 +702,12 @@ public class AddDetailRecordActivity extends BaseNoSActivity implements ImageIte
                 for (LocalMedia media : pickedMedias) {
                     newMedias.add(new MediaItem(0, media));
                 }
-                adapter.a();
-                adapter.a(newMedias);  //刷新最新的
+                adapter.clear();
+                adapter.addAll(newMedias);  //刷新最新的
                 // This is the same rule as in onActivityResult. With 2 images the add tile follows
                 // them; with 3 it is left out.
                 if (newMedias.size() < 3) { //补上加号按钮
-                    adapter.a(new Object[]{addPlaceholder});
+                    adapter.addAll(new Object[]{addPlaceholder});
                 }
                 break;
         }

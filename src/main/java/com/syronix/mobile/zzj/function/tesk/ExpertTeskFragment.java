@@ -97,7 +97,7 @@ public class ExpertTeskFragment extends BaseFragment implements SwipeRefreshLayo
     public void doBusiness() {
         // Once a list is on screen, no new network request is made here.
         if (stageAdapter != null) {
-            stageAdapter.a(false);
+            stageAdapter.setDisableLoadMore(false);
         } else {
             // Posted so the first refresh starts after the current call returns, not inside it.
             refreshLayout.post(new Runnable() {

@@ -35,14 +35,14 @@ import retrofit2.Response;
 import java.lang.ref.WeakReference;
 import java.util.List;
 
-import me.xiaopan.assemblyadapter.d_2;
-import me.xiaopan.assemblyadapter.j;
+import me.xiaopan.assemblyadapter.AssemblyRecyclerAdapter;
+import me.xiaopan.assemblyadapter.OnRecyclerLoadMoreListener;
 
 /**
  * 知识列表：按类型分页加载品种、方案或病虫草害
  */
 
-public class ProblemActivity extends BaseNoSActivity implements SwipeRefreshLayout.OnRefreshListener, WarningTeskFactory.WarningListener, j {
+public class ProblemActivity extends BaseNoSActivity implements SwipeRefreshLayout.OnRefreshListener, WarningTeskFactory.WarningListener, OnRecyclerLoadMoreListener {
     /**
      * type picks which of these three lists loadPage requests; any other value sends no request.
      */
@@ -69,7 +69,7 @@ public class ProblemActivity extends BaseNoSActivity implements SwipeRefreshLayo
      */
     private int pageSize = 10; //每页数量
 
-    private d_2 adapter; //适配器
+    private AssemblyRecyclerAdapter adapter; //适配器
 
     private int type = 0;
     public String title;//标题
@@ -108,9 +108,9 @@ public class ProblemActivity extends BaseNoSActivity implements SwipeRefreshLayo
     public void initView(Bundle savedInstanceState, View mRootView) {
         ViewUtil.setRefresh(refreshLayout, this);
         // adapter is null on first creation, so the first load is started. An existing adapter
-        // gets the same a(false) call that onRefresh makes.
+        // gets the same setDisableLoadMore(false) call that onRefresh makes.
         if (adapter != null) {
-            adapter.a(false);
+            adapter.setDisableLoadMore(false);
         } else {
             // Posted so that onRefresh runs after initView has returned and the title and
             // decoration below are already set.
@@ -138,7 +138,7 @@ public class ProblemActivity extends BaseNoSActivity implements SwipeRefreshLayo
     @Override
     public void onRefresh() {
         if (adapter != null) {
-            adapter.a(false);
+            adapter.setDisableLoadMore(false);
         }
         // A swipe already shows the indicator, so it is only switched on here when the refresh was
         // started from code.
@@ -151,7 +151,7 @@ public class ProblemActivity extends BaseNoSActivity implements SwipeRefreshLayo
     }
 
     @Override
-    public void onLoadMore(d_2 assemblyAdapter) {
+    public void onLoadMore(AssemblyRecyclerAdapter assemblyAdapter) {
         loadPage(page + 1);
         Log.e("onLoadMore", (page + 1) + "");
     }
@@ -229,7 +229,7 @@ public class ProblemActivity extends BaseNoSActivity implements SwipeRefreshLayo
                 // A failed later page is not counted, so the next load-more asks for it again.
                 if (page != 1) {
                     activity.page = page - 1;
-                    activity.adapter.b();
+                    activity.adapter.loadMoreFailed();
                 }
                 activity.refreshLayout.setRefreshing(false);
             }
@@ -243,16 +243,16 @@ public class ProblemActivity extends BaseNoSActivity implements SwipeRefreshLayo
                 activity.hintview.hide();
                 // A new adapter is built for every page-1 response, so a refresh drops the earlier
                 // pages.
-                d_2 me_adapter = new d_2(beanList);
-                me_adapter.a(new KnowledgePlanFAFactory());
-                me_adapter.a(new LoadMoreItemFactory(activity));
+                AssemblyRecyclerAdapter me_adapter = new AssemblyRecyclerAdapter(beanList);
+                me_adapter.addItemFactory(new KnowledgePlanFAFactory());
+                me_adapter.setLoadMoreItem(new LoadMoreItemFactory(activity));
 
                 activity.recyclerView.setLayoutManager(new LinearLayoutManager(activity.getBaseContext()));
                 activity.recyclerView.setAdapter(me_adapter);
                 activity.adapter = me_adapter;
                 // Passes true when fewer than pageSize rows arrive, e.g. 7 of 10. Exactly 10 rows
                 // passes false.
-                activity.adapter.b(beanList.size() < activity.pageSize);
+                activity.adapter.loadMoreFinished(beanList.size() < activity.pageSize);
             } else {
                 activity.hintview.setMessage("此物侯期待推送方案");
                 activity.hintview.show();
@@ -263,12 +263,12 @@ public class ProblemActivity extends BaseNoSActivity implements SwipeRefreshLayo
             List<PlanFABean.ListBean> beanList = response.body().getData().getList();
 
             if (beanList != null && beanList.size() != 0) {
-                activity.adapter.a(beanList);
-                activity.adapter.b(beanList.size() < activity.pageSize);
+                activity.adapter.addAll(beanList);
+                activity.adapter.loadMoreFinished(beanList.size() < activity.pageSize);
             } else {
-                // An empty later page takes a different path from a short one: a(true) here, not
-                // b(true).
-                activity.adapter.a(true);
+                // An empty later page takes a different path from a short one: setDisableLoadMore(true)
+                // here, not loadMoreFinished(true).
+                activity.adapter.setDisableLoadMore(true);
             }
         }
 
@@ -310,7 +310,7 @@ public class ProblemActivity extends BaseNoSActivity implements SwipeRefreshLayo
                 // A failed later page is not counted, so the next load-more asks for it again.
                 if (page != 1) {
                     activity.page = page - 1;
-                    activity.adapter.b();
+                    activity.adapter.loadMoreFailed();
                 }
                 activity.refreshLayout.setRefreshing(false);
             }
@@ -321,14 +321,14 @@ public class ProblemActivity extends BaseNoSActivity implements SwipeRefreshLayo
 
             if (beanList != null && beanList.size() != 0) {
                 activity.hintview.hide();
-                d_2 me_adapter = new d_2(beanList);
-                me_adapter.a(new KnowledgeProblemFactory());
-                me_adapter.a(new LoadMoreItemFactory(activity));
+                AssemblyRecyclerAdapter me_adapter = new AssemblyRecyclerAdapter(beanList);
+                me_adapter.addItemFactory(new KnowledgeProblemFactory());
+                me_adapter.setLoadMoreItem(new LoadMoreItemFactory(activity));
 
                 activity.recyclerView.setLayoutManager(new LinearLayoutManager(activity.getBaseContext()));
                 activity.recyclerView.setAdapter(me_adapter);
                 activity.adapter = me_adapter;
-                activity.adapter.b(beanList.size() < activity.pageSize);
+                activity.adapter.loadMoreFinished(beanList.size() < activity.pageSize);
             } else {
                 activity.hintview.setMessage("此物侯期待推送");
                 activity.hintview.show();
@@ -339,10 +339,10 @@ public class ProblemActivity extends BaseNoSActivity implements SwipeRefreshLayo
             List<ProblemBean.ListBean> beanList = response.body().getData().getList();
 
             if (beanList != null && beanList.size() != 0) {
-                activity.adapter.a(beanList);
-                activity.adapter.b(beanList.size() < activity.pageSize);
+                activity.adapter.addAll(beanList);
+                activity.adapter.loadMoreFinished(beanList.size() < activity.pageSize);
             } else {
-                activity.adapter.a(true);
+                activity.adapter.setDisableLoadMore(true);
             }
         }
 
@@ -383,7 +383,7 @@ public class ProblemActivity extends BaseNoSActivity implements SwipeRefreshLayo
                 // A failed later page is not counted, so the next load-more asks for it again.
                 if (page != 1) {
                     activity.page = page - 1;
-                    activity.adapter.b();
+                    activity.adapter.loadMoreFailed();
                 }
                 activity.refreshLayout.setRefreshing(false);
             }
@@ -395,14 +395,14 @@ public class ProblemActivity extends BaseNoSActivity implements SwipeRefreshLayo
             if (beanList != null && beanList.size() != 0) {
                 activity.hintview.hide();
 
-                d_2 me_adapter = new d_2(beanList);
-                me_adapter.a(new KnowledgeVarietyRecordFactory());
-                me_adapter.a(new LoadMoreItemFactory(activity));
+                AssemblyRecyclerAdapter me_adapter = new AssemblyRecyclerAdapter(beanList);
+                me_adapter.addItemFactory(new KnowledgeVarietyRecordFactory());
+                me_adapter.setLoadMoreItem(new LoadMoreItemFactory(activity));
 
                 activity.recyclerView.setLayoutManager(new LinearLayoutManager(activity.getBaseContext()));
                 activity.recyclerView.setAdapter(me_adapter);
                 activity.adapter = me_adapter;
-                activity.adapter.b(beanList.size() < activity.pageSize);
+                activity.adapter.loadMoreFinished(beanList.size() < activity.pageSize);
             } else {
                 activity.hintview.setMessage("此物侯期待推送");
                 activity.hintview.show();
@@ -413,10 +413,10 @@ public class ProblemActivity extends BaseNoSActivity implements SwipeRefreshLayo
             List<VarietyRepositoryBean.ListBean> beanList = response.body().getData().getList();
 
             if (beanList != null && beanList.size() != 0) {
-                activity.adapter.a(beanList);
-                activity.adapter.b(beanList.size() < activity.pageSize);
+                activity.adapter.addAll(beanList);
+                activity.adapter.loadMoreFinished(beanList.size() < activity.pageSize);
             } else {
-                activity.adapter.a(true);
+                activity.adapter.setDisableLoadMore(true);
             }
         }
 

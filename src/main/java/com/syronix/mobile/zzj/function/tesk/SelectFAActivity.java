@@ -21,7 +21,7 @@ import retrofit2.Response;
 import java.lang.ref.WeakReference;
 import java.util.List;
 
-import me.xiaopan.assemblyadapter.d_2;
+import me.xiaopan.assemblyadapter.AssemblyRecyclerAdapter;
 
 /**
  * Plan picker: lists the plans for a period and returns the chosen plan's measure to the calling
@@ -108,7 +108,7 @@ public class SelectFAActivity extends BaseListActivity {
                 // A failed later page is not counted, so the next load-more asks for it again.
                 if (page != 1) {
                     activity.pageIndex = page - 1;
-                    activity.adapter.b();
+                    activity.adapter.loadMoreFailed();
                 }
                 activity.refreshLayout.setRefreshing(false);
             }
@@ -119,15 +119,15 @@ public class SelectFAActivity extends BaseListActivity {
 
             if (beanList != null && beanList.size() != 0) {
                 activity.hintView.hide();
-                d_2 me_adapter = new d_2(beanList);
-                me_adapter.a(new SelectFAFactory(activity));
-                me_adapter.a(new LoadMoreItemFactory(activity));
+                AssemblyRecyclerAdapter me_adapter = new AssemblyRecyclerAdapter(beanList);
+                me_adapter.addItemFactory(new SelectFAFactory(activity));
+                me_adapter.setLoadMoreItem(new LoadMoreItemFactory(activity));
 
                 activity.rv_context.setLayoutManager(new LinearLayoutManager(activity.getBaseContext()));
                 activity.rv_context.setAdapter(me_adapter);
                 activity.adapter = me_adapter;
                 // Passes true when the page is short, e.g. 7 rows with rows set to 10.
-                activity.adapter.b(beanList.size() < activity.rows);
+                activity.adapter.loadMoreFinished(beanList.size() < activity.rows);
             } else {
                 activity.hintView.setMessage("此物侯期待推送方案");
                 activity.hintView.show();
@@ -138,10 +138,10 @@ public class SelectFAActivity extends BaseListActivity {
             List<PlanFABean.ListBean> beanList = response.body().getData().getList();
 
             if (beanList != null && beanList.size() != 0) {
-                activity.adapter.a(beanList);
-                activity.adapter.b(beanList.size() < activity.rows);
+                activity.adapter.addAll(beanList);
+                activity.adapter.loadMoreFinished(beanList.size() < activity.rows);
             } else {
-                activity.adapter.a(true);
+                activity.adapter.setDisableLoadMore(true);
             }
         }
 

@@ -67,11 +67,11 @@ import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.List;
 
-import me.xiaopan.assemblyadapter.d_2;
-import me.xiaopan.assemblyadapter.j;
+import me.xiaopan.assemblyadapter.AssemblyRecyclerAdapter;
+import me.xiaopan.assemblyadapter.OnRecyclerLoadMoreListener;
 
 public class TeskDetailActivity extends BaseNoSActivity implements SwipeRefreshLayout.OnRefreshListener,
-        TaskDetailFactory.TaskDetailListener, CardClickListener, j {
+        TaskDetailFactory.TaskDetailListener, CardClickListener, OnRecyclerLoadMoreListener {
     @BindView(R.id.iv_video)
     ImageView iv_video;
     @BindView(R.id.weather)
@@ -121,8 +121,8 @@ public class TeskDetailActivity extends BaseNoSActivity implements SwipeRefreshL
     TaskDetailBean.TaskBean currentTask;
     private int pageIndex = 1;
     private int pageSize = 100;
-    private d_2 effortAdapter;
-    private d_2 recordAdapter;
+    private AssemblyRecyclerAdapter effortAdapter;
+    private AssemblyRecyclerAdapter recordAdapter;
     private String taskId;
     private String gardenId;
     private boolean needRefresh = false;
@@ -341,7 +341,7 @@ public class TeskDetailActivity extends BaseNoSActivity implements SwipeRefreshL
     @Override
     public void doBusiness() {
         if (recordAdapter != null) {
-            recordAdapter.a(false);
+            recordAdapter.setDisableLoadMore(false);
         } else {
             // Posted so onRefresh runs after layout, letting the refresh indicator show on the
             // first load.
@@ -427,7 +427,7 @@ public class TeskDetailActivity extends BaseNoSActivity implements SwipeRefreshL
     public void onRefresh() {
 
         if (recordAdapter != null) {
-            recordAdapter.a(false);
+            recordAdapter.setDisableLoadMore(false);
         }
         if (!refreshLayout.isRefreshing())
             refreshLayout.setRefreshing(true);
@@ -436,7 +436,7 @@ public class TeskDetailActivity extends BaseNoSActivity implements SwipeRefreshL
     }
 
     @Override
-    public void onLoadMore(d_2 adapter) {
+    public void onLoadMore(AssemblyRecyclerAdapter adapter) {
         // loadRecords stores the new page in pageIndex as soon as the request is made.
         loadRecords(pageIndex + 1);
     }
@@ -456,9 +456,9 @@ public class TeskDetailActivity extends BaseNoSActivity implements SwipeRefreshL
     public void delete(TaskDetailBean.ListBean item) {
         String s = "确认删除该条记录";
         if ("1".equals(item.getRecord_type())) {
-            // A record cannot be deleted while recordAdapter.i() is 1 and the effect list reports
+            // A record cannot be deleted while recordAdapter.getDataCount() is 1 and the effect list reports
             // more than zero. addComment passes false under the same condition.
-            if (recordAdapter != null && effortAdapter != null && recordAdapter.i() == 1 && effortAdapter.i() > 0) {
+            if (recordAdapter != null && effortAdapter != null && recordAdapter.getDataCount() == 1 && effortAdapter.getDataCount() > 0) {
                 ToastUtil.show("该条记录无法删除");
                 return;
             }
@@ -482,20 +482,20 @@ public class TeskDetailActivity extends BaseNoSActivity implements SwipeRefreshL
                     @Override
                     public void onResponse(retrofit2.Call<WrapperRspEntity<ExperTeskBean>> call, Response<WrapperRspEntity<ExperTeskBean>> response) {
                         // The deleted item is removed from whichever adapter holds it. When that
-                        // adapter's i() falls to 0 and it has a header, the header at index 0 is
-                        // passed to a() and the field is set to null. Later code reads a null
+                        // adapter's getDataCount() falls to 0 and it has a header, the header at index 0
+                        // is passed to removeHeaderItem and the field is set to null. Later code reads a null
                         // field as that list being absent.
-                        if (recordAdapter != null && recordAdapter.d().contains(item)) {
-                            recordAdapter.a(item);
-                            if (recordAdapter.i() == 0 && recordAdapter.c() != null && recordAdapter.c().size() > 0) {
-                                recordAdapter.a((me.xiaopan.assemblyadapter.h) recordAdapter.c().get(0));
+                        if (recordAdapter != null && recordAdapter.getDataList().contains(item)) {
+                            recordAdapter.remove(item);
+                            if (recordAdapter.getDataCount() == 0 && recordAdapter.getHeaderItemList() != null && recordAdapter.getHeaderItemList().size() > 0) {
+                                recordAdapter.removeHeaderItem(recordAdapter.getHeaderItemList().get(0));
                                 recordAdapter = null;
                             }
                         }
-                        if (effortAdapter != null && effortAdapter.d().contains(item)) {
-                            effortAdapter.a(item);
-                            if (effortAdapter.i() == 0 && effortAdapter.c() != null && effortAdapter.c().size() > 0) {
-                                effortAdapter.a((me.xiaopan.assemblyadapter.h) effortAdapter.c().get(0));
+                        if (effortAdapter != null && effortAdapter.getDataList().contains(item)) {
+                            effortAdapter.remove(item);
+                            if (effortAdapter.getDataCount() == 0 && effortAdapter.getHeaderItemList() != null && effortAdapter.getHeaderItemList().size() > 0) {
+                                effortAdapter.removeHeaderItem(effortAdapter.getHeaderItemList().get(0));
                                 effortAdapter = null;
                             }
                         }
@@ -522,12 +522,12 @@ public class TeskDetailActivity extends BaseNoSActivity implements SwipeRefreshL
             RetrofitManager.getInstance().createReq(TaskApi.class).pointRecord(item.getId(), Utils.getAccout()).enqueue(new retrofit2.Callback<WrapperRspEntity<ExperTeskBean>>() {
                 @Override
                 public void onResponse(retrofit2.Call<WrapperRspEntity<ExperTeskBean>> call, Response<WrapperRspEntity<ExperTeskBean>> response) {
-                    if (recordAdapter != null && recordAdapter.d().contains(item)) {
+                    if (recordAdapter != null && recordAdapter.getDataList().contains(item)) {
                         item.setPointStatus(1);
                         item.setPoint(item.getPoint() + 1);
                         recordAdapter.notifyItemChanged(position);
                     }
-                    if (effortAdapter != null && effortAdapter.d().contains(item)) {
+                    if (effortAdapter != null && effortAdapter.getDataList().contains(item)) {
                         item.setPointStatus(1);
                         item.setPoint(item.getPoint() + 1);
                         effortAdapter.notifyItemChanged(position);
@@ -557,7 +557,7 @@ public class TeskDetailActivity extends BaseNoSActivity implements SwipeRefreshL
         if ("1".equals(item.getRecord_type())) {
             // Passes false only under the condition that blocks deleting a record in delete();
             // every other item gets true.
-            if (recordAdapter != null && effortAdapter != null && recordAdapter.i() == 1 && effortAdapter.i() > 0) {
+            if (recordAdapter != null && effortAdapter != null && recordAdapter.getDataCount() == 1 && effortAdapter.getDataCount() > 0) {
                 AddCommentActivity.start(this, item, taskId, currentTask.getBatch(), false);
             } else {
                 AddCommentActivity.start(this, item, taskId, currentTask.getBatch(), true);
@@ -605,14 +605,14 @@ public class TeskDetailActivity extends BaseNoSActivity implements SwipeRefreshL
                         hintView.show();
                     }
                     if (effortAdapter != null)
-                        effortAdapter.a();
+                        effortAdapter.clear();
                     return;
                 }
                 hintView.hide();
                 // Each successful load replaces any previous effect list with a new adapter.
-                d_2 adapter = new d_2(list);
-                adapter.a(new TaskDetailFactory(TeskDetailActivity.this, TeskDetailActivity.this, TeskDetailActivity.this));
-                adapter.a(new HeadRecyclerItem(), "效果");
+                AssemblyRecyclerAdapter adapter = new AssemblyRecyclerAdapter(list);
+                adapter.addItemFactory(new TaskDetailFactory(TeskDetailActivity.this, TeskDetailActivity.this, TeskDetailActivity.this));
+                adapter.addHeaderItem(new HeadRecyclerItem(), "效果");
                 effortAdapter = adapter;
                 rv_effor.setLayoutManager(new LinearLayoutManager(TeskDetailActivity.this));
                 rv_effor.setAdapter(adapter);
@@ -689,7 +689,7 @@ public class TeskDetailActivity extends BaseNoSActivity implements SwipeRefreshL
                 if (page != 1) {
                     // Not counted, so the next load-more asks for this page again.
                     activity.pageIndex = page - 1;
-                    activity.recordAdapter.b();
+                    activity.recordAdapter.loadMoreFailed();
                 }
                 // With no record list on screen the error goes to hintView; otherwise the list
                 // already shown stays.
@@ -758,16 +758,16 @@ public class TeskDetailActivity extends BaseNoSActivity implements SwipeRefreshL
             if (list == null || list.size() == 0) {
                 activity.loadEffortRecords();
                 if (activity.recordAdapter != null) {
-                    activity.recordAdapter.a();
-                    activity.recordAdapter.b(true);
+                    activity.recordAdapter.clear();
+                    activity.recordAdapter.loadMoreFinished(true);
                 }
                 return;
             }
             activity.hintView.hide();
             activity.fab_effect.setVisibility(View.VISIBLE);
-            d_2 adapter = new d_2(list);
-            adapter.a(new TaskDetailFactory(activity, activity, activity));
-            adapter.a(new HeadRecyclerItem(), "记录");
+            AssemblyRecyclerAdapter adapter = new AssemblyRecyclerAdapter(list);
+            adapter.addItemFactory(new TaskDetailFactory(activity, activity, activity));
+            adapter.addHeaderItem(new HeadRecyclerItem(), "记录");
             activity.rv_context.setLayoutManager(new LinearLayoutManager(activity));
             activity.rv_context.setAdapter(adapter);
             activity.recordAdapter = adapter;
@@ -782,7 +782,7 @@ public class TeskDetailActivity extends BaseNoSActivity implements SwipeRefreshL
             }
             if (needMore)
                 activity.loadEffortRecords();
-            activity.recordAdapter.b(needMore);
+            activity.recordAdapter.loadMoreFinished(needMore);
 
         }
 
@@ -792,11 +792,11 @@ public class TeskDetailActivity extends BaseNoSActivity implements SwipeRefreshL
             List<TaskDetailBean.ListBean> list = response.body().getData().getList();
             // An empty later page ends paging, and the records are exhausted, so the effects load.
             if (list == null || list.size() == 0) {
-                activity.recordAdapter.a(true);
+                activity.recordAdapter.setDisableLoadMore(true);
                 activity.loadEffortRecords();
                 return;
             }
-            activity.recordAdapter.a(list);
+            activity.recordAdapter.addAll(list);
             boolean needMore;
             // Same end-of-records rule as in handleFirstPage.
             if (list.size() < activity.pageSize) {
@@ -806,7 +806,7 @@ public class TeskDetailActivity extends BaseNoSActivity implements SwipeRefreshL
             }
             if (needMore)
                 activity.loadEffortRecords();
-            activity.recordAdapter.b(needMore);
+            activity.recordAdapter.loadMoreFinished(needMore);
         }
     }
 }

@@ -176,7 +176,7 @@ public class VideoPlayActivity extends BaseBackActivity implements CardClickList
         // 创建一套适配器，再关联到已创建的RecyclerView
         AssemblyRecyclerAdapter controlAdapter = new AssemblyRecyclerAdapter(cellBean_list);
         VideoCotrolFactory factory = new VideoCotrolFactory(this, w);
-        controlAdapter.a(factory);
+        controlAdapter.addItemFactory(factory);
 
         rv_context.setAdapter(controlAdapter);
     }

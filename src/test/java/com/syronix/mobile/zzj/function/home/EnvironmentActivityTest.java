@@ -120,6 +120,6 @@ public class EnvironmentActivityTest {
             row(f.rv_context, 0);
             TestSupport.waitFor(() -> true);
         }
-        assertEquals(10, f.listAdapter.d().size());
+        assertEquals(10, f.listAdapter.getDataList().size());
     }
 }

@@ -77,7 +77,7 @@ public class HistoryOrchardFragmentTest {
         });
         f.onLoadMore(f.adapter);
         TestSupport.waitForReplies();
-        assertEquals(12, f.adapter.d().size());
+        assertEquals(12, f.adapter.getDataList().size());
     }
 
     @Test

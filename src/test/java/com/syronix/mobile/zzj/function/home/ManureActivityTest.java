@@ -108,7 +108,7 @@ public class ManureActivityTest {
         });
         a.onLoadMore(a.adapter);
         TestSupport.waitForReplies();
-        assertEquals(12, a.adapter.d().size());
+        assertEquals(12, a.adapter.getDataList().size());
     }
 
     @Test

@@ -51,7 +51,7 @@ public class PlantationActivityTest {
         pickDate(a, 2026, 12, 14);
         TestSupport.waitFor(() -> a.adapter != null && a.adapter != today);
         assertEquals("2026.12.14", a.tv_plantation_todate_formdate.getText().toString());
-        assertEquals(2, a.adapter.d().size());
+        assertEquals(2, a.adapter.getDataList().size());
         assertEquals(View.GONE, a.hintview.getVisibility());
         assertFalse(a.mProgress.isShowing());
 

@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.HashMap;
 import java.util.Map;
 
-import me.xiaopan.assemblyadapter.d_2;
+import me.xiaopan.assemblyadapter.AssemblyRecyclerAdapter;
 
 import stubs.server.StandInServer;
 
@@ -138,7 +138,7 @@ public class ApplyOrchardActivityTest {
             return TestSupport.texts(a).contains("Sorry！数据查询失败！");
         }));
         // the footer asks again, as it does when it comes back into view
-        a.onLoadMore((d_2) a.rv_context.getAdapter());
+        a.onLoadMore((AssemblyRecyclerAdapter) a.rv_context.getAdapter());
         TestSupport.waitForReplies();
         layout(a);
         assertTrue(TestSupport.texts(a).contains("重试测试园10"));

@@ -14,7 +14,7 @@ import com.syronix.mobile.zzj.R;
 import com.syronix.mobile.zzj.TestSupport;
 import com.google.gson.JsonParser;
 
-import me.xiaopan.assemblyadapter.d_2;
+import me.xiaopan.assemblyadapter.AssemblyRecyclerAdapter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -105,14 +105,14 @@ public class KnowledgeActivityTest {
                 .putExtra("type", ProblemActivity.KNOWLEDGE_PROBLEM).putExtra("periodId", "pm")).setup().get();
         RecyclerView rv = list.findViewById(R.id.recycler_recyclerFragment_content);
         TestSupport.waitFor(() -> rv.getAdapter() != null);
-        d_2 adapter = (d_2) rv.getAdapter();
+        AssemblyRecyclerAdapter adapter = (AssemblyRecyclerAdapter) rv.getAdapter();
         TestSupport.withServerError("/zzjweb/hyProblem/app/listJson", () -> {
             list.onLoadMore(adapter);
             TestSupport.waitForReplies();
         });
         // The footer's retry asks again.
         list.onLoadMore(adapter);
-        TestSupport.waitFor(() -> adapter.i() == 11);
+        TestSupport.waitFor(() -> adapter.getDataCount() == 11);
     }
 
     @Test

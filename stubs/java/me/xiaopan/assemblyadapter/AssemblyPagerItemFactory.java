@@ -5,8 +5,8 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
-public abstract class c_2<T> {
-    public abstract boolean a(Object data);
+public abstract class AssemblyPagerItemFactory<T> {
+    public abstract boolean isTarget(Object data);
 
-    public abstract View a(Context context, ViewGroup container, int position, T data);
+    public abstract View createView(Context context, ViewGroup container, int position, T data);
 }

@@ -4,20 +4,20 @@ package me.xiaopan.assemblyadapter;
 
 import android.view.ViewGroup;
 
-public abstract class f {
-    d_2 adapter;
+public abstract class AssemblyRecyclerItemFactory {
+    AssemblyRecyclerAdapter adapter;
     int itemType;
 
-    public abstract boolean a(Object data);
+    public abstract boolean isTarget(Object data);
 
-    public abstract e b(ViewGroup parent);
+    public abstract AssemblyRecyclerItem createAssemblyItem(ViewGroup parent);
 
     /** The view type the adapter gave this factory. */
-    public int a() {
+    public int getItemType() {
         return itemType;
     }
 
-    public d_2 c() {
+    public AssemblyRecyclerAdapter getAdapter() {
         return adapter;
     }
 }

@@ -8,35 +8,35 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-public abstract class e<T> extends RecyclerView.ViewHolder {
+public abstract class AssemblyRecyclerItem<T> extends RecyclerView.ViewHolder {
     private T data;
 
-    public e(int layoutResId, ViewGroup parent) {
+    public AssemblyRecyclerItem(int layoutResId, ViewGroup parent) {
         super(LayoutInflater.from(parent.getContext()).inflate(layoutResId, parent, false));
     }
 
     /** Views created: find them. */
-    protected void a() {
+    protected void onFindViews() {
     }
 
     /** Configure the views once, e.g. set click listeners. */
-    protected void a(Context context) {
+    protected void onConfigViews(Context context) {
     }
 
     /** Show the item. */
-    protected void a(int position, T data) {
+    protected void onSetData(int position, T data) {
     }
 
-    void bind(int position, T data) {
+    void setData(int position, T data) {
         this.data = data;
-        a(position, data);
+        onSetData(position, data);
     }
 
-    public View f() {
+    public View getItemView() {
         return itemView;
     }
 
-    public T g() {
+    public T getData() {
         return data;
     }
 }

@@ -1,12 +1,12 @@
 // Stand-in for AssemblyAdapter's FixedRecyclerItemInfo (me.xiaopan:assemblyadapter, not served): a
-// header row added to d_2.
+// header row added to AssemblyRecyclerAdapter.
 package me.xiaopan.assemblyadapter;
 
-public class h {
-    final f factory;
+public class FixedRecyclerItemInfo {
+    final AssemblyRecyclerItemFactory factory;
     final Object data;
 
-    h(f factory, Object data) {
+    FixedRecyclerItemInfo(AssemblyRecyclerItemFactory factory, Object data) {
         this.factory = factory;
         this.data = data;
     }

@@ -2,6 +2,6 @@
 // served).
 package me.xiaopan.assemblyadapter;
 
-public interface j {
-    void onLoadMore(d_2 adapter);
+public interface OnRecyclerLoadMoreListener {
+    void onLoadMore(AssemblyRecyclerAdapter adapter);
 }

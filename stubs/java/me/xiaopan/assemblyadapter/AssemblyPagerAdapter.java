@@ -8,15 +8,15 @@ import android.view.ViewGroup;
 
 import java.util.List;
 
-public class b_2 extends PagerAdapter {
+public class AssemblyPagerAdapter extends PagerAdapter {
     private final List list;
-    private c_2 factory;
+    private AssemblyPagerItemFactory factory;
 
-    public b_2(List list) {
+    public AssemblyPagerAdapter(List list) {
         this.list = list;
     }
 
-    public void a(c_2 factory) {
+    public void addItemFactory(AssemblyPagerItemFactory factory) {
         this.factory = factory;
     }
 
@@ -28,7 +28,7 @@ public class b_2 extends PagerAdapter {
     @Override
     @SuppressWarnings("unchecked")
     public Object instantiateItem(ViewGroup container, int position) {
-        View view = factory.a(container.getContext(), container, position, list.get(position));
+        View view = factory.createView(container.getContext(), container, position, list.get(position));
         container.addView(view);
         return view;
     }
