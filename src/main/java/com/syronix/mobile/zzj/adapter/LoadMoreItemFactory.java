@@ -15,7 +15,7 @@ import me.xiaopan.assemblyadapter.AssemblyRecyclerItem;
 import me.xiaopan.assemblyadapter.OnRecyclerLoadMoreListener;
 
 /**
- * Footer row for the adapter passed in. Its three state methods switch between the loading, failed
+ * Footer row for the listener passed in. Its three state methods switch between the loading, failed
  * and no-more texts.
  */
 public class LoadMoreItemFactory extends AssemblyLoadMoreRecyclerItemFactory {
@@ -24,8 +24,8 @@ public class LoadMoreItemFactory extends AssemblyLoadMoreRecyclerItemFactory {
      */
     boolean hideRootOnEmpty = false;
 
-    public LoadMoreItemFactory(OnRecyclerLoadMoreListener adapter) {
-        super(adapter);
+    public LoadMoreItemFactory(OnRecyclerLoadMoreListener listener) {
+        super(listener);
     }
 
     @Override
