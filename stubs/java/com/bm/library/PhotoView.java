@@ -1,5 +1,5 @@
-// Stand-in for bm PhotoView (com.bm.photoview:library, not served): an ImageView that a() lets the
-// user pinch to zoom.
+// Stand-in for bm PhotoView (com.bm.photoview:library, not served): an ImageView that enable() lets
+// the user pinch to zoom.
 package com.bm.library;
 
 import android.content.Context;
@@ -16,7 +16,7 @@ public class PhotoView extends ImageView {
     }
 
     /** Turns zooming on. */
-    public void a() {
+    public void enable() {
         scaleDetector = new ScaleGestureDetector(getContext(), new ScaleGestureDetector.SimpleOnScaleGestureListener() {
             @Override
             public boolean onScale(ScaleGestureDetector detector) {

@@ -35,7 +35,7 @@ public class MediaFactory extends me.xiaopan.assemblyadapter.AssemblyPagerItemFa
         itemView = View.inflate(context, R.layout.item_photo, null);
         final PhotoView imageView = (PhotoView) itemView.findViewById(R.id.iv_image);
         JzvdStd videoPlayer = (JzvdStd) itemView.findViewById(R.id.videoplayer);
-        imageView.a();
+        imageView.enable();
         if (data.getType() == MediaBean.MediaType.PIC) {
             videoPlayer.setVisibility(View.GONE);
             // Any URL starting with "http", https included, is used as is; others go through
