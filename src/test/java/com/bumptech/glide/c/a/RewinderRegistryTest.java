@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** C8: the copied rewinder registry picks the exact class, then a supertype, else hands the data back as is. */
+/** The copied rewinder registry picks the exact class, then a supertype, else hands the data back as is. */
 @RunWith(RobolectricTestRunner.class)
 public class RewinderRegistryTest {
 

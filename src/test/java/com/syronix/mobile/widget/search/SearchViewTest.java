@@ -29,7 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** C1: the search box of SearchOrchardActivity, its SQLite history and its suggestions. */
+/** The search box of SearchOrchardActivity, its SQLite history and its suggestions. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchViewTest {
 

@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** C3: the pill tab strip of the task tab (MyTeskFragment) follows taps and page changes. */
+/** The pill tab strip of the task tab (MyTeskFragment) follows taps and page changes. */
 @RunWith(RobolectricTestRunner.class)
 public class SelectTabLayoutTest {
 

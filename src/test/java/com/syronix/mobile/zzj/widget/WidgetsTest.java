@@ -26,7 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** C5 HintView, C6 MyNestedScrollView, C7 SettingView. */
+/** HintView, MyNestedScrollView, SettingView. */
 @RunWith(RobolectricTestRunner.class)
 public class WidgetsTest {
 

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** C4: SpacingItemDecoration pads the first row's top only; ListDividerDecoration reserves 1 px below each row. */
+/** SpacingItemDecoration pads the first row's top only; ListDividerDecoration reserves 1 px below each row. */
 @RunWith(RobolectricTestRunner.class)
 public class DecorationsTest {
 

@@ -17,7 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** C2: the line chart takes an adapter's points, draws them and scrolls within its content. */
+/** The line chart takes an adapter's points, draws them and scrolls within its content. */
 @RunWith(RobolectricTestRunner.class)
 public class LineViewTest {
 
