@@ -92,15 +92,13 @@ public class SearchView extends LinearLayout {
 
     private void readAttributes(Context context, AttributeSet attrs) {
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.Search_View);
-        // Indexes 0..4 follow the order of the Search_View styleable, so reordering its entries
-        // changes what each line reads.
-        textSize = ta.getDimension(0, 20);
-        textColor = ta.getColor(1,
+        textSize = ta.getDimension(R.styleable.Search_View_srch_textSize, 20);
+        textColor = ta.getColor(R.styleable.Search_View_srch_textColor,
                 context.getResources().getColor(R.color.colorText));
-        hint = ta.getString(2);
-        height = ta.getInteger(3,
+        hint = ta.getString(R.styleable.Search_View_srch_hint);
+        height = ta.getInteger(R.styleable.Search_View_srch_height,
                 BarUtils.getActionBarHeight());
-        backgroundColor = ta.getColor(4,
+        backgroundColor = ta.getColor(R.styleable.Search_View_srch_backgroundColor,
                 context.getResources().getColor(R.color.colorWhite));
         ta.recycle();
     }

@@ -37,11 +37,11 @@ public class HintView extends LinearLayout {
     public HintView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         initView();
-        // Only this constructor reads XML attributes: index 1 is the message, index 0 the picture.
+        // Only this constructor reads XML attributes.
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.HintView);
-        String message = ta.getString(1);
+        String message = ta.getString(R.styleable.HintView_hv_message);
         // Unset gives 0, and setBackgroundResource(0) clears the background.
-        int pic = ta.getResourceId(0, 0);
+        int pic = ta.getResourceId(R.styleable.HintView_hv_pic, 0);
         setMessage(message);
         setPic(pic);
         ta.recycle();

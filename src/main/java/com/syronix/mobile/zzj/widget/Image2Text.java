@@ -38,14 +38,13 @@ public class Image2Text extends LinearLayout {
     public Image2Text(Context context, AttributeSet attrs) {
         super(context, attrs);
         initView(context);
-        // Styleable indices: 0 title, 1 picture, 2 text color, 3 description.
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.Image2Text);
-        String title = ta.getString(0);
-        desc = ta.getString(3);
+        String title = ta.getString(R.styleable.Image2Text_it_title);
+        desc = ta.getString(R.styleable.Image2Text_it_desc);
         // Black when the attribute is absent.
-        textColor=ta.getColor(2, Color.BLACK);
+        textColor=ta.getColor(R.styleable.Image2Text_it_textColor, Color.BLACK);
         // 0 when unset, which clears the logo background.
-        int pic = ta.getResourceId(1, 0);
+        int pic = ta.getResourceId(R.styleable.Image2Text_it_pic, 0);
         setTitle(title);
         setDesc(desc);
         setTextColor(textColor);

@@ -28,14 +28,13 @@ public class SettingView extends RelativeLayout {
     public SettingView(Context context, AttributeSet attrs) {
         super(context, attrs);
         initView(context);
-        // Styleable indices: 0 title, 1 picture, 2 description, 3 arrow visibility.
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.SettingView);
-        String title = ta.getString(0);
-        desc = ta.getString(2);
+        String title = ta.getString(R.styleable.SettingView_set_title);
+        desc = ta.getString(R.styleable.SettingView_set_desc);
         // The default 0 equals View.VISIBLE. Only View.GONE (8) hides the arrow; INVISIBLE (4)
         // still shows it.
-        int ifVisable=ta.getInteger(3,0);
-        int pic = ta.getResourceId(1, 0);
+        int ifVisable=ta.getInteger(R.styleable.SettingView_set_arrow,0);
+        int pic = ta.getResourceId(R.styleable.SettingView_set_pic, 0);
         setPic(pic);
         setBackVisable(ifVisable);
         setTitle(title);
