@@ -1,8 +1,7 @@
-package com.bumptech.glide.c.a;
+package com.bumptech.glide.load.data;
 
 import android.support.annotation.NonNull;
 
-import com.bumptech.glide.load.data.DataRewinder;
 import com.bumptech.glide.util.Preconditions;
 
 import java.util.HashMap;
@@ -11,12 +10,12 @@ import java.util.Map;
 /**
  * Registry from data class to factory, with a fallback factory that wraps the data unchanged.
  */
-public class e {
-  private static final DataRewinder.Factory<?> b = new DataRewinder.Factory<Object>() {
+public class DataRewinderRegistry {
+  private static final DataRewinder.Factory<?> DEFAULT_FACTORY = new DataRewinder.Factory<Object>() {
       @Override
       @NonNull
       public DataRewinder<Object> build(@NonNull Object data) {
-        return new a_2(data);
+        return new DefaultRewinder(data);
       }
 
       @NonNull
@@ -27,23 +26,23 @@ public class e {
       }
     };
 
-  private final Map<Class<?>, DataRewinder.Factory<?>> a = new HashMap<>();
+  private final Map<Class<?>, DataRewinder.Factory<?>> rewinders = new HashMap<>();
 
   
-  public synchronized void a(@NonNull DataRewinder.Factory<?> factory) {
+  public synchronized void register(@NonNull DataRewinder.Factory<?> factory) {
     // A later factory for the same class replaces the earlier one.
-    a.put(factory.getDataClass(), factory);
+    rewinders.put(factory.getDataClass(), factory);
   }
 
   @NonNull
   @SuppressWarnings("unchecked")
-  public synchronized <T> DataRewinder<T> a(@NonNull T data) {
+  public synchronized <T> DataRewinder<T> build(@NonNull T data) {
     Preconditions.checkNotNull(data);
     // An exact class match is tried first, then the first registered factory for a supertype.
     // HashMap order decides which supertype wins when several match.
-    DataRewinder.Factory<T> result = (DataRewinder.Factory<T>) a.get(data.getClass());
+    DataRewinder.Factory<T> result = (DataRewinder.Factory<T>) rewinders.get(data.getClass());
     if (result == null) {
-      for (DataRewinder.Factory<?> registeredFactory : a.values()) {
+      for (DataRewinder.Factory<?> registeredFactory : rewinders.values()) {
         if (registeredFactory.getDataClass().isAssignableFrom(data.getClass())) {
           result = (DataRewinder.Factory<T>) registeredFactory;
           break;
@@ -52,24 +51,24 @@ public class e {
     }
 
     if (result == null) {
-      // The fallback's a_2 returns the data as given, and its cleanup does nothing.
-      result = (DataRewinder.Factory<T>) b;
+      // The fallback's DefaultRewinder returns the data as given, and its cleanup does nothing.
+      result = (DataRewinder.Factory<T>) DEFAULT_FACTORY;
     }
 
     return result.build(data);
   }
 
-  private static final class a_2 implements DataRewinder<Object> {
-    private final Object a;
+  private static final class DefaultRewinder implements DataRewinder<Object> {
+    private final Object data;
 
-    a_2(@NonNull Object data) {
-      a = data;
+    DefaultRewinder(@NonNull Object data) {
+      this.data = data;
     }
 
     @NonNull
     @Override
     public Object rewindAndGet() {
-      return a;
+      return data;
     }
 
     @Override

@@ -1,12 +1,10 @@
-package com.bumptech.glide.c.a;
+package com.bumptech.glide.load.data;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import com.bumptech.glide.load.resource.bytes.ByteBufferRewinder;
-import com.bumptech.glide.load.data.DataRewinder;
-import com.bumptech.glide.load.data.InputStreamRewinder;
 import com.bumptech.glide.load.engine.bitmap_recycle.LruArrayPool;
 
 import java.io.ByteArrayInputStream;
@@ -17,21 +15,21 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The copied rewinder registry picks the exact class, then a supertype, else hands the data back as is. */
+/** The rewinder registry picks the exact class, then a supertype, else hands the data back as is. */
 @RunWith(RobolectricTestRunner.class)
-public class RewinderRegistryTest {
+public class DataRewinderRegistryTest {
 
     @Test
     public void exactThenAssignableThenPassThrough() throws Exception {
-        e registry = new e();
-        registry.a(new InputStreamRewinder.Factory(new LruArrayPool()));
-        registry.a(new ByteBufferRewinder.Factory());
+        DataRewinderRegistry registry = new DataRewinderRegistry();
+        registry.register(new InputStreamRewinder.Factory(new LruArrayPool()));
+        registry.register(new ByteBufferRewinder.Factory());
         InputStream in = new ByteArrayInputStream(new byte[]{1, 2, 3});
-        DataRewinder<InputStream> rewinder = registry.a(in);
+        DataRewinder<InputStream> rewinder = registry.build(in);
         assertTrue(rewinder instanceof InputStreamRewinder);
         assertEquals(1, rewinder.rewindAndGet().read());
         assertEquals(1, rewinder.rewindAndGet().read());
-        assertTrue(registry.a(ByteBuffer.allocate(4)) instanceof ByteBufferRewinder);
+        assertTrue(registry.build(ByteBuffer.allocate(4)) instanceof ByteBufferRewinder);
         DataRewinder<ByteArrayInputStream> own = new DataRewinder<ByteArrayInputStream>() {
             public ByteArrayInputStream rewindAndGet() {
                 return null;
@@ -40,7 +38,7 @@ public class RewinderRegistryTest {
             public void cleanup() {
             }
         };
-        registry.a(new DataRewinder.Factory<ByteArrayInputStream>() {
+        registry.register(new DataRewinder.Factory<ByteArrayInputStream>() {
             public DataRewinder<ByteArrayInputStream> build(ByteArrayInputStream data) {
                 return own;
             }
@@ -49,8 +47,8 @@ public class RewinderRegistryTest {
                 return ByteArrayInputStream.class;
             }
         });
-        assertSame(own, registry.a(new ByteArrayInputStream(new byte[0])));
+        assertSame(own, registry.build(new ByteArrayInputStream(new byte[0])));
         Object plain = "text";
-        assertSame(plain, registry.a(plain).rewindAndGet());
+        assertSame(plain, registry.build(plain).rewindAndGet());
     }
 }
