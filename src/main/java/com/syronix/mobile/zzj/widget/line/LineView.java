@@ -111,33 +111,32 @@ public class LineView extends View implements LineObserver {
 	 * Load styled attributes.
 	 */
 	private void readAttributes(Context context, AttributeSet attrs) {
-		// Indices are positions in R.styleable.Curve, so they must follow that array's order.
 		// Defaults are in pixels.
 		TypedArray a = context.getTheme().obtainStyledAttributes(attrs, R.styleable.Curve, 0, 0);
 		try {
-			itemWidth = a.getDimensionPixelSize(4, 120);
-			backgroundColor = a.getColor(5, 0x00000000); // transparent default
-			lineColor = a.getColor(6, 0xff000000);
-			lineWidth = a.getDimensionPixelSize(7, 10);
-			paddingTop = a.getDimensionPixelSize(0, 0);
-			paddingBottom = a.getDimensionPixelSize(1, 0);
-			valueTextSize = a.getDimensionPixelSize(8, 60);
-			valueTextColor = a.getColor(9, 0xff000000);
-			labelTextSize = a.getDimensionPixelSize(10, 40);
-			labelTextColor = a.getColor(11, 0xff000000);
-			cornerRadius = a.getDimensionPixelSize(14, 0);
-			paddingLeft = a.getDimensionPixelSize(12, 0);
-			paddingRight = a.getDimensionPixelSize(13, 0);
-			showBaseline = a.getBoolean(15, false);
-			showLabels = a.getBoolean(16, false);
-			showAxis = a.getBoolean(17, false);
+			itemWidth = a.getDimensionPixelSize(R.styleable.Curve_curve_itemWidth, 120);
+			backgroundColor = a.getColor(R.styleable.Curve_curve_backgroundColor, 0x00000000); // transparent default
+			lineColor = a.getColor(R.styleable.Curve_curve_lineColor, 0xff000000);
+			lineWidth = a.getDimensionPixelSize(R.styleable.Curve_curve_lineWidth, 10);
+			paddingTop = a.getDimensionPixelSize(R.styleable.Curve_curve_paddingTop, 0);
+			paddingBottom = a.getDimensionPixelSize(R.styleable.Curve_curve_paddingBottom, 0);
+			valueTextSize = a.getDimensionPixelSize(R.styleable.Curve_curve_valueTextSize, 60);
+			valueTextColor = a.getColor(R.styleable.Curve_curve_valueTextColor, 0xff000000);
+			labelTextSize = a.getDimensionPixelSize(R.styleable.Curve_curve_labelTextSize, 40);
+			labelTextColor = a.getColor(R.styleable.Curve_curve_labelTextColor, 0xff000000);
+			cornerRadius = a.getDimensionPixelSize(R.styleable.Curve_curve_cornerRadius, 0);
+			paddingLeft = a.getDimensionPixelSize(R.styleable.Curve_curve_paddingLeft, 0);
+			paddingRight = a.getDimensionPixelSize(R.styleable.Curve_curve_paddingRight, 0);
+			showBaseline = a.getBoolean(R.styleable.Curve_curve_showBaseline, false);
+			showLabels = a.getBoolean(R.styleable.Curve_curve_showLabels, false);
+			showAxis = a.getBoolean(R.styleable.Curve_curve_showAxis, false);
 
-			mode = a.getInteger(20, 0);
+			mode = a.getInteger(R.styleable.Curve_curve_mode, 0);
 
-			evenlySpaced = a.getBoolean(23, false);
+			evenlySpaced = a.getBoolean(R.styleable.Curve_curve_evenlySpaced, false);
 
-			valueSpacing = a.getDimensionPixelSize(21, 0);
-			labelSpacing = a.getDimensionPixelSize(22, 0);
+			valueSpacing = a.getDimensionPixelSize(R.styleable.Curve_curve_valueSpacing, 0);
+			labelSpacing = a.getDimensionPixelSize(R.styleable.Curve_curve_labelSpacing, 0);
 		} finally {
 			a.recycle();
 		}
