@@ -101,7 +101,7 @@ public class AddCommentActivity extends BaseNoSActivity {
     RecyclerView rv_image;
 
     AssemblyRecyclerAdapter commentAdapter;
-    TaskDetailBean.ListBean comment;
+    TaskDetailBean.ListBean record;
     String taskId;
     String batch;
     @BindView(R.id.tv_speak)
@@ -124,9 +124,9 @@ public class AddCommentActivity extends BaseNoSActivity {
      * the caller's object. The caller learns of a deletion only through the RxBus event posted in
      * delete().
      */
-    public static void start(Context context, TaskDetailBean.ListBean comment, String taskId, String batch,boolean deletable) {
+    public static void start(Context context, TaskDetailBean.ListBean record, String taskId, String batch,boolean deletable) {
         Intent intent = new Intent(context, AddCommentActivity.class);
-        intent.putExtra("pllist", comment);
+        intent.putExtra("pllist", record);
         intent.putExtra("taskId", taskId);
         intent.putExtra("batch", batch);
         intent.putExtra("isdelete",deletable);
@@ -142,7 +142,7 @@ public class AddCommentActivity extends BaseNoSActivity {
         }
         // Null when the extra is missing; the header setup below checks for that before filling
         // views.
-        comment = (TaskDetailBean.ListBean) bundle.getSerializable("pllist");
+        record = (TaskDetailBean.ListBean) bundle.getSerializable("pllist");
 
         taskId = bundle.getString("taskId");
         batch = bundle.getString("batch");
@@ -185,10 +185,10 @@ public class AddCommentActivity extends BaseNoSActivity {
             }
         });
         setTitleName("记录详情");
-        if (comment != null) {
+        if (record != null) {
             // Delete is offered only for the user's own record and only when the caller passed
             // deletable.
-            if (Utils.getUserId().equals(comment.getCreate_user_id()) && deletable) {
+            if (Utils.getUserId().equals(record.getCreate_user_id()) && deletable) {
                 iv_del.setVisibility(View.VISIBLE);
                 ViewUtil.setViewGone(iv_del);
             } else {
@@ -197,23 +197,23 @@ public class AddCommentActivity extends BaseNoSActivity {
 
             // pointStatus 1 marks a record the current user has already liked; pointRecord sets it
             // after a reply.
-            if (comment.getPointStatus() == 1) {
+            if (record.getPointStatus() == 1) {
                 iv_zan.setImageResource(R.mipmap.zan_2);
             } else {
                 iv_zan.setImageResource(R.mipmap.rwxq_zan);
             }
             // Falls back to the creator id when the user name is empty.
-            tv_name.setText(TextUtils.isEmpty(comment.getUser_name()) ? comment.getCreate_user_id() : comment.getUser_name());
-            tv_condition.setText(comment.getContent());
-            tv_creattime.setText(comment.getCreate_date());
+            tv_name.setText(TextUtils.isEmpty(record.getUser_name()) ? record.getCreate_user_id() : record.getUser_name());
+            tv_condition.setText(record.getContent());
+            tv_creattime.setText(record.getCreate_date());
             // Shows 0 when the record has no comment list.
-            tv_pl_number.setText(String.valueOf(comment.getPlList() != null ? comment.getPlList().size() : 0));
-            tv_zan_number.setText(String.valueOf(comment.getPoint()));
-            List<MediaBean> url = Utils.getUriList(comment);
+            tv_pl_number.setText(String.valueOf(record.getPlList() != null ? record.getPlList().size() : 0));
+            tv_zan_number.setText(String.valueOf(record.getPoint()));
+            List<MediaBean> url = Utils.getUriList(record);
             // A video is appended after the images as the last media item, so the same strip shows
             // it.
-            if (!TextUtils.isEmpty(comment.getVideo()))
-                url.add(new MediaBean("http://files.example/media/video/" + comment.getVideo(), MediaBean.MediaType.VIDEO));
+            if (!TextUtils.isEmpty(record.getVideo()))
+                url.add(new MediaBean("http://files.example/media/video/" + record.getVideo(), MediaBean.MediaType.VIDEO));
             ViewUtil.setImageAdapter(mActivity, rv_image, url);
         }
 
@@ -221,20 +221,20 @@ public class AddCommentActivity extends BaseNoSActivity {
         rv_context.setNestedScrollingEnabled(false);
         // A record without a comment list gets an empty one, so a new comment has a list and
         // an adapter to go into.
-        if (comment != null) {
-            if (comment.getPlList() == null)
-                comment.setPlList(new ArrayList<>());
-            AssemblyRecyclerAdapter adapter = new AssemblyRecyclerAdapter(comment.getPlList());
+        if (record != null) {
+            if (record.getPlList() == null)
+                record.setPlList(new ArrayList<>());
+            AssemblyRecyclerAdapter adapter = new AssemblyRecyclerAdapter(record.getPlList());
             adapter.addItemFactory(new AddCommentItemFactory());
             commentAdapter = adapter;
             rv_context.setLayoutManager(new LinearLayoutManager(this));
             rv_context.setAdapter(adapter);
         }
-        if (!TextUtils.isEmpty(comment.getVoice())) {
+        if (!TextUtils.isEmpty(record.getVoice())) {
             ll_speak.setVisibility(View.VISIBLE);
             // The voice file is downloaded ahead of time. The ll_speak click later looks for it in
             // the disk cache under the MD5 of this same URL, so the two URLs must stay identical.
-            FileUtil.downFile(mActivity, "http://files.example/media/voice/" + comment.getVoice(), tv_speak);
+            FileUtil.downFile(mActivity, "http://files.example/media/voice/" + record.getVoice(), tv_speak);
         } else {
             ll_speak.setVisibility(View.GONE);
         }
@@ -249,7 +249,7 @@ public class AddCommentActivity extends BaseNoSActivity {
     public void onWidgetClick(View view) {
         switch (view.getId()) {
             case R.id.ll_zan:
-                pointRecord(comment);
+                pointRecord(record);
                 break;
             case R.id.ll_pl:
                 ll_bottom.setVisibility(View.VISIBLE);
@@ -260,15 +260,15 @@ public class AddCommentActivity extends BaseNoSActivity {
                 break;
             case R.id.iv_del:
 
-                delete(comment);
+                delete(record);
                 break;
 
             case R.id.iv_video:
-                VideoOnlyPlayActivity.start(mActivity, "http://files.example/media/video/" + comment.getVideo());
+                VideoOnlyPlayActivity.start(mActivity, "http://files.example/media/video/" + record.getVideo());
                 break;
             case R.id.ll_speak:
                 // Cached voice file, named by the MD5 of its URL
-                File fileVoice = FileUtil.getDiskCacheDirFile(mActivity, MD5Utils.encodeMD5("http://files.example/media/voice/" + comment.getVoice()) + ".amr");
+                File fileVoice = FileUtil.getDiskCacheDirFile(mActivity, MD5Utils.encodeMD5("http://files.example/media/voice/" + record.getVoice()) + ".amr");
                 if (fileVoice.exists() && fileVoice.length() >= 0) {
                     // The duration label is refreshed from the cached file before playback starts.
                     tv_speak.setText(AudioUtil.getAudiotime(fileVoice.getAbsolutePath()));
@@ -352,7 +352,7 @@ public class AddCommentActivity extends BaseNoSActivity {
             showProgress();
             final Map<String, RequestBody> map = new HashMap<>();
             // Sent as multipart parts; each key is the form field name the request carries.
-            map.put("recordId", HttpUtil.convertToRequestBody(comment.getId()));
+            map.put("recordId", HttpUtil.convertToRequestBody(record.getId()));
             map.put("content", HttpUtil.convertToRequestBody(content));
             map.put("batch", HttpUtil.convertToRequestBody(batch));
             map.put("role", HttpUtil.convertToRequestBody(Utils.getRole()));
@@ -385,10 +385,10 @@ public class AddCommentActivity extends BaseNoSActivity {
                     bean.setContent(content);
                     bean.setCreate_time(TimeUtil.getCuountTime());
                     bean.setUser_name(Utils.getUserName());
-                    comment.getPlList().add(0, bean);
+                    record.getPlList().add(0, bean);
                     commentAdapter.notifyDataSetChanged();
                     // The count is recomputed from the list size, so it matches the list shown.
-                    tv_pl_number.setText(String.valueOf(comment.getPlList() != null ? comment.getPlList().size() : 0));
+                    tv_pl_number.setText(String.valueOf(record.getPlList() != null ? record.getPlList().size() : 0));
                     dissProgress();
                     KeyboardUtils.hideSoftInput(AddCommentActivity.this);
                 }
