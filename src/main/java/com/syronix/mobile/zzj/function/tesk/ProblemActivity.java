@@ -243,13 +243,13 @@ public class ProblemActivity extends BaseNoSActivity implements SwipeRefreshLayo
                 activity.hintview.hide();
                 // A new adapter is built for every page-1 response, so a refresh drops the earlier
                 // pages.
-                AssemblyRecyclerAdapter me_adapter = new AssemblyRecyclerAdapter(beanList);
-                me_adapter.addItemFactory(new KnowledgePlanFAFactory());
-                me_adapter.setLoadMoreItem(new LoadMoreItemFactory(activity));
+                AssemblyRecyclerAdapter newAdapter = new AssemblyRecyclerAdapter(beanList);
+                newAdapter.addItemFactory(new KnowledgePlanFAFactory());
+                newAdapter.setLoadMoreItem(new LoadMoreItemFactory(activity));
 
                 activity.recyclerView.setLayoutManager(new LinearLayoutManager(activity.getBaseContext()));
-                activity.recyclerView.setAdapter(me_adapter);
-                activity.adapter = me_adapter;
+                activity.recyclerView.setAdapter(newAdapter);
+                activity.adapter = newAdapter;
                 // Passes true when fewer than pageSize rows arrive, e.g. 7 of 10. Exactly 10 rows
                 // passes false.
                 activity.adapter.loadMoreFinished(beanList.size() < activity.pageSize);
@@ -321,13 +321,13 @@ public class ProblemActivity extends BaseNoSActivity implements SwipeRefreshLayo
 
             if (beanList != null && beanList.size() != 0) {
                 activity.hintview.hide();
-                AssemblyRecyclerAdapter me_adapter = new AssemblyRecyclerAdapter(beanList);
-                me_adapter.addItemFactory(new KnowledgeProblemFactory());
-                me_adapter.setLoadMoreItem(new LoadMoreItemFactory(activity));
+                AssemblyRecyclerAdapter newAdapter = new AssemblyRecyclerAdapter(beanList);
+                newAdapter.addItemFactory(new KnowledgeProblemFactory());
+                newAdapter.setLoadMoreItem(new LoadMoreItemFactory(activity));
 
                 activity.recyclerView.setLayoutManager(new LinearLayoutManager(activity.getBaseContext()));
-                activity.recyclerView.setAdapter(me_adapter);
-                activity.adapter = me_adapter;
+                activity.recyclerView.setAdapter(newAdapter);
+                activity.adapter = newAdapter;
                 activity.adapter.loadMoreFinished(beanList.size() < activity.pageSize);
             } else {
                 activity.hintview.setMessage("此物侯期待推送");
@@ -395,13 +395,13 @@ public class ProblemActivity extends BaseNoSActivity implements SwipeRefreshLayo
             if (beanList != null && beanList.size() != 0) {
                 activity.hintview.hide();
 
-                AssemblyRecyclerAdapter me_adapter = new AssemblyRecyclerAdapter(beanList);
-                me_adapter.addItemFactory(new KnowledgeVarietyRecordFactory());
-                me_adapter.setLoadMoreItem(new LoadMoreItemFactory(activity));
+                AssemblyRecyclerAdapter newAdapter = new AssemblyRecyclerAdapter(beanList);
+                newAdapter.addItemFactory(new KnowledgeVarietyRecordFactory());
+                newAdapter.setLoadMoreItem(new LoadMoreItemFactory(activity));
 
                 activity.recyclerView.setLayoutManager(new LinearLayoutManager(activity.getBaseContext()));
-                activity.recyclerView.setAdapter(me_adapter);
-                activity.adapter = me_adapter;
+                activity.recyclerView.setAdapter(newAdapter);
+                activity.adapter = newAdapter;
                 activity.adapter.loadMoreFinished(beanList.size() < activity.pageSize);
             } else {
                 activity.hintview.setMessage("此物侯期待推送");

@@ -119,13 +119,13 @@ public class SelectFAActivity extends BaseListActivity {
 
             if (beanList != null && beanList.size() != 0) {
                 activity.hintView.hide();
-                AssemblyRecyclerAdapter me_adapter = new AssemblyRecyclerAdapter(beanList);
-                me_adapter.addItemFactory(new SelectFAFactory(activity));
-                me_adapter.setLoadMoreItem(new LoadMoreItemFactory(activity));
+                AssemblyRecyclerAdapter newAdapter = new AssemblyRecyclerAdapter(beanList);
+                newAdapter.addItemFactory(new SelectFAFactory(activity));
+                newAdapter.setLoadMoreItem(new LoadMoreItemFactory(activity));
 
                 activity.rv_context.setLayoutManager(new LinearLayoutManager(activity.getBaseContext()));
-                activity.rv_context.setAdapter(me_adapter);
-                activity.adapter = me_adapter;
+                activity.rv_context.setAdapter(newAdapter);
+                activity.adapter = newAdapter;
                 // Passes true when the page is short, e.g. 7 rows with rows set to 10.
                 activity.adapter.loadMoreFinished(beanList.size() < activity.rows);
             } else {
